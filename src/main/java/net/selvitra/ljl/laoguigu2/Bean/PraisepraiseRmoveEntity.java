@@ -1,0 +1,12 @@
+package net.selvitra.ljl.laoguigu2.Bean;
+
+import java.io.Serializable;
+
+import net.selvitra.ljl.laoguigu2.Bean.base.BaseEntity;
+
+/**
+ * Adds nothing to BaseEntity, and no member uses T.
+ */
+public class PraisepraiseRmoveEntity<T>  extends BaseEntity implements Serializable{
+
+}

@@ -1,0 +1,39 @@
+package net.selvitra.ljl.laoguigu2.MVP.Model;
+
+import io.reactivex.Observable;
+
+import net.selvitra.ljl.laoguigu2.Bean.AllDataEntity;
+import net.selvitra.ljl.laoguigu2.MVP.contract.LocationRemove;
+import net.selvitra.ljl.laoguigu2.Nets.MaRetrofit;
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+import net.selvitra.ljl.laoguigu2.Nets.RxSchedulers;
+import net.selvitra.ljl.laoguigu2.Nets.UrlServiceInterface;
+
+/**
+ *      @class describe: 地址删除 处理网络操作
+ */
+public class LocationRemoveModel implements LocationRemove.Model {
+    /**
+     * Replaced on each call.
+     */
+    public Observable<AllDataEntity> observable;
+
+    // 删除地址
+    @Override
+    public void loadData(String phone, String autype, NetAllObserver baseDataInterface) {
+        // The body carries phone and autype, the same keys GetCodeModel sends, and goes to
+        // LocationRemove() without addNewJSONObject() first.
+        UrlServiceInterface urlServiceInterface;
+        // 构造请求接口
+        urlServiceInterface = MaRetrofit.getInstance()
+                .addJson("phone", phone)
+                .addJson("autype", autype)
+                .getUrlServiceInterface();
+
+        // 得到被观察者
+        observable = urlServiceInterface.LocationRemove()
+                .compose(RxSchedulers.ioMain());
+        // 执行订阅操作
+        observable.subscribe(baseDataInterface);
+    }
+}

@@ -1,0 +1,26 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ * 类描述：新增评论
+ */
+
+public interface Askcommentsaddjson {
+    /**
+     * Model层的方法
+     */
+    interface Model{
+        /**
+         * The two overloads differ only by parentId; the shorter one leaves it out entirely.
+         */
+        void loadData(String commentConten,int realQuestionId,int userId,int parentId,NetAllObserver netAllObserver);
+        void loadData(String commentConten,int realQuestionId,int userId,NetAllObserver netAllObserver);
+    }
+
+    interface View{
+
+    }
+
+    interface  Presenter{}
+}

@@ -1,0 +1,26 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ *类描述:发起图书交易
+ */
+
+public interface Booksiurchase {
+    /**
+     * Model层的方法
+     */
+    interface Model{
+        /**
+         * amount is a plain int, so nothing here rules out zero or negatives.
+         */
+        void loadData(int productId,int amount,NetAllObserver netAllObserver);
+    }
+    interface View{
+
+    }
+
+    interface Presenter{}
+
+
+}

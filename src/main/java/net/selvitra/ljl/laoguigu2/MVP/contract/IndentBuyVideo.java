@@ -1,0 +1,25 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ *类描述：订单对于录屏的交易
+ */
+
+public interface IndentBuyVideo {
+    /**
+     * Model层的方法
+     */
+    interface Model{
+        /**
+         * Like IndentBuyProductMoney, but without amount or addressId.
+         */
+        void loadData(int productId,String name,String phone,String remark,NetAllObserver netAllObserver);
+    }
+    
+    interface  View{
+        
+    }
+    
+    interface Presenter{}
+}

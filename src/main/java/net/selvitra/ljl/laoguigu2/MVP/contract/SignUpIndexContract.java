@@ -1,0 +1,57 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Bean.base.BaseEntity;
+import net.selvitra.ljl.laoguigu2.MVP.base.BaseView;
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+public interface SignUpIndexContract {
+
+    /**
+     * Passed with sign-up calls. Reordering the constants changes their ordinal values.
+     */
+    enum  EnumIndexPage{
+        juexinClassid,
+        yingxiaoClassid,
+        zhangkongClassid
+    }
+
+    interface  View extends BaseView{
+
+        void onError();
+
+        <T extends BaseEntity> void onLoading(T entity, String Tag, String entityType);
+
+        void onSucceed();
+    }
+
+    interface  Presenter{
+     /**
+      * Presenter takes the form fields without an observer. Model.loadData repeats them in the
+      * same order and appends netAllObserver.
+      */
+     void toSignUp(String ownerName,String ownerPhone,String email,
+                        int age,String moddle,String profession,
+                        String eduBackground,String province,String city,
+                        String detailAddress,String entityType,EnumIndexPage enumIndexPage);
+
+     void toGetSignData(int classId);
+    }
+
+    /**
+     * Model层的方法
+     */
+    interface  Model{
+
+        void loadData(String ownerName,String ownerPhone,String email,
+                       int age,String moddle,String profession,
+                       String eduBackground,String province,String city,
+                       String detailAddress,String entityType,EnumIndexPage enumIndexPage,NetAllObserver netAllObserver);
+
+        /**
+         * classId is a boxed Integer here but an int in Presenter.toGetSignData, so a null would
+         * fail on unboxing there.
+         */
+        void loadData(Integer classId,NetAllObserver netAllObserver);
+    }
+
+}

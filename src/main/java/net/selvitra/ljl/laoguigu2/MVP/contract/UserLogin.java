@@ -1,0 +1,45 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ * 类描述：密码登录
+ */
+
+public interface UserLogin {
+    /**
+     *Model层的方法
+     */
+    interface Model{
+        /**
+         * Only device model and brand accompany the credentials, fewer fields than UserCodeLogin
+         * sends.
+         */
+        public void loadData(String accounts, String password,String model,String brand,NetAllObserver netAllObserver);
+    }
+
+    /**
+     * Same method set as Askinquirejson and IndentUserPurchase, but View here declares nothing.
+     */
+    interface Presenter{
+        void process(Bundle bundle);
+        void loadData(String cats);
+        void pullToRefresh(boolean cats);
+        void loadPictureData(String cats);
+        void notifyDataThemeChanged(List<String> cats,int themeId);
+        void refreshHeaderTag(String title);
+        void fail(String errMsg);
+        void initData(Bundle intent, Bundle savedInstanceState);
+        void onSaveInstanceState(Bundle outState);
+        void requestError();
+    }
+
+
+    interface  View{
+
+    }
+}

@@ -1,0 +1,26 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ * 类描述：用户信息更新
+ */
+
+public interface UserbasicUpdate {
+    /**
+     * Model层的方法
+     */
+    interface Model{
+        /**
+         * The overloads differ by arity, taking either two strings or only remark; both report
+         * through netAllObserver.
+         */
+        void loadData(String bookImage,String bookDate,NetAllObserver netAllObserver);
+        void loadData(String remark,NetAllObserver netAllObserver);
+    }
+    interface View{
+
+    }
+
+    interface Presenter{}
+}

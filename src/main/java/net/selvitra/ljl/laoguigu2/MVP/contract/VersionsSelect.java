@@ -1,0 +1,23 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ * 类描述：获取版本
+ */
+
+public interface VersionsSelect {
+    /**
+     * Model层的方法
+     */
+    interface Model{
+        /**
+         * Takes no arguments besides netAllObserver, which receives the result.
+         */
+        void loadData(NetAllObserver netAllObserver);
+    }
+
+    interface  Presenter{}
+
+    interface View{}
+}

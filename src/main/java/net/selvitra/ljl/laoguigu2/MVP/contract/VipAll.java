@@ -1,0 +1,24 @@
+package net.selvitra.ljl.laoguigu2.MVP.contract;
+
+import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
+
+/**
+ * 类描述：vip获取所有
+ */
+
+public interface VipAll {
+    /**
+     * Model层的方法
+     */
+    interface Model{
+          /**
+           * Takes no filter; results arrive through netAllObserver.
+           */
+          void loadData(NetAllObserver netAllObserver);
+    }
+
+    interface Presenter{}
+
+    interface  View{}
+
+}
