@@ -99,7 +99,7 @@ public class MaRetrofit {
 
         retrofit = new Retrofit.Builder()
                 .client(client.cache(cache).build())
-                .baseUrl("https://www.app-server.example/schemeApp/")
+                .baseUrl(System.getProperty("app.server.url", "https://www.app-server.example/schemeApp/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -113,7 +113,7 @@ public class MaRetrofit {
     public UrlServiceInterface getUrlServiceInterface() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().client(
-                    client.build()).baseUrl("https://www.app-server.example/schemeApp/")
+                    client.build()).baseUrl(System.getProperty("app.server.url", "https://www.app-server.example/schemeApp/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
