@@ -228,7 +228,7 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
             if (mOrderAdapter != null) {
                 mOrderAdapter.setNewData(getDataList);
                 for (int i = 0; i < baseEntity.getData().size(); i++) {
-                    AskcommentsBean askcommentsBean = baseEntity.getData().get(i);
+                    AskcommentsBean askcommentsBean = (AskcommentsBean) baseEntity.getData().get(i);
                     //userstatus为4的评论置顶
                     if (askcommentsBean.getUserstatus().equals("4")) {
                         mOrderAdapter.addData(0, askcommentsBean);

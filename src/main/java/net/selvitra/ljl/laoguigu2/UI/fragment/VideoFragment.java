@@ -212,8 +212,8 @@ public class VideoFragment extends BaseFragment<VideoIndexPresenter> implements 
         if (mSecondCategoryEntity == null) {
             return;
         }
-        second_category_id = mSecondCategoryEntity.getData().get(0).getId();
-        sort = mSecondCategoryEntity.getData().get(0).getSort();
+        second_category_id = ((SecondCategoryBean) mSecondCategoryEntity.getData().get(0)).getId();
+        sort = ((SecondCategoryBean) mSecondCategoryEntity.getData().get(0)).getSort();
         // Choosing a category restarts paging from the first page.
         pageNum = "1";
         loadmore.setText("加载更多...");

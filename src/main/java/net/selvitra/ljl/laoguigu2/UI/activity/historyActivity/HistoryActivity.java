@@ -125,7 +125,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                     nointerest.setVisibility(View.GONE);
                 }
                 for (int i=0;i<baseEntity.getData().size();i++){
-                    mList.add(baseEntity.getData().get(i));
+                    mList.add((VideoBean) baseEntity.getData().get(i));
                     mRadioAdapter.notifyAdapter(mList,false);
                 }
 

@@ -1,0 +1,4 @@
+package net.selvitra.ljl.laoguigu2.Bean;
+
+public class StoreLocationsBean {
+}

@@ -1,0 +1,8 @@
+package net.selvitra.ljl.laoguigu2.Bean;
+
+import java.io.Serializable;
+
+import net.selvitra.ljl.laoguigu2.Bean.base.BaseEntity;
+
+public class VideoUpdateEntity<T> extends BaseEntity implements Serializable {
+}

@@ -1,0 +1,66 @@
+package launcher;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/**
+ * The start: the app in its host (Robolectric), against the backend stand-in on 127.0.0.1.
+ * Prints the screen, then reads commands, one a line, until the end of input:
+ *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen | pick FILE
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Launcher.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("app.server.url", backend.url());
+        System.out.println("backend stand-in at " + backend.url());
+        Host host = new Host();
+        host.startLauncher();
+        System.out.print(host.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            String target = words.length > 1 ? line.substring(line.indexOf(' ') + 1).trim() : "";
+            try {
+                switch (words[0]) {
+                    case "tap": host.tap(target); break;
+                    case "hold": host.hold(target); break;
+                    case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "back": host.back(); break;
+                    case "wait": host.advance(Long.parseLong(target)); break;
+                    case "pick":
+                        host.answerOutside(android.app.Activity.RESULT_OK,
+                                new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(target))));
+                        break;
+                    case "screen": host.settle(); break;
+                    default: System.out.println("commands: tap X | hold X | type X TEXT | back | wait MS | screen | pick FILE");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.print(host.screen());
+        }
+        backend.stop();
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AndroidVideoCache library (a caching proxy; here a pass-through): told how
+ * much of a URL is cached.
+ */
+package com.danikula.videocache;
+
+import java.io.File;
+
+public interface CacheListener {
+    void onCacheAvailable(File cacheFile, String url, int percentsAvailable);
+}
