@@ -35,18 +35,24 @@ public final class Backend {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final State st;
-    private final Api api;
+    private volatile State st;
+    private volatile Api api;
 
     private Backend(int port) throws IOException {
-        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            st = new State(in);
-        }
-        api = new Api(st);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        reset();
         http.start();
-        st.base = url();
+    }
+
+    /** Drops all changes: the state as seeded (tests start each case from it). */
+    public void reset() throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            State fresh = new State(in);
+            fresh.base = url();
+            api = new Api(fresh);
+            st = fresh;
+        }
     }
 
     /** Starts a server on 127.0.0.1 (port 0: any free port) with the seeded state. */

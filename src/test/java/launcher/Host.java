@@ -155,6 +155,18 @@ public class Host {
         }
     }
 
+    /** Closes every screen, as when the app's process ends. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i).controller;
+            if (controller.get().isDestroyed()) continue;
+            if (i == stack.size() - 1) controller.pause().stop();
+            controller.destroy();
+        }
+        stack.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Answers the newest request made to an outside app (e.g. the system picture picker). */
     public void answerOutside(int resultCode, Intent data) {
         if (outsideRequester != null && outsideRequestCode >= 0) {

@@ -28,6 +28,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        dalvik.system.CloseGuard.setEnabled(false);
         Backend backend = Backend.start(0);
         System.setProperty("app.server.url", backend.url());
         System.out.println("backend stand-in at " + backend.url());
