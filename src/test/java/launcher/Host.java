@@ -400,12 +400,13 @@ public class Host {
     private void print(View view, int depth, StringBuilder out) {
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        boolean printed = id != null || (text != null && text.length() > 0);
+        boolean printed = id != null || (text != null && text.length() > 0) || view instanceof android.webkit.WebView;
         if (printed) {
             for (int i = 0; i < depth; i++) out.append("  ");
             out.append(view.getClass().getSimpleName());
             if (id != null) out.append(" #").append(id);
             if (text != null && text.length() > 0) out.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            if (view instanceof android.webkit.WebView) out.append(" url=").append(((android.webkit.WebView) view).getUrl());
             if (view.getVisibility() != View.VISIBLE) out.append(view.getVisibility() == View.GONE ? " (gone)" : " (hidden)");
             out.append('\n');
         }
