@@ -13,9 +13,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -155,7 +158,7 @@ public class Host {
         }
     }
 
-    /** Closes every screen, as when the app's process ends. */
+    /** Closes every screen and service, as when the app's process ends. */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i).controller;
@@ -164,7 +167,16 @@ public class Host {
             controller.destroy();
         }
         stack.clear();
+        for (Service service : services) service.onDestroy();
+        services.clear();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A push message as the push service hands it on to the app: the local broadcast it sends. */
+    public void push(String message) {
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION").putExtra("message", message));
+        settle();
     }
 
     /** Answers the newest request made to an outside app (e.g. the system picture picker). */
@@ -399,7 +411,8 @@ public class Host {
 
     private void print(View view, int depth, StringBuilder out) {
         String id = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof WebView ? ((WebView) view).getUrl() : null;
         boolean printed = id != null || (text != null && text.length() > 0);
         if (printed) {
             for (int i = 0; i < depth; i++) out.append("  ");

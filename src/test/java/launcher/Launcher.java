@@ -15,7 +15,7 @@ import backend.Backend;
 /**
  * The start: the app in its host (Robolectric), against the backend stand-in on 127.0.0.1.
  * Prints the screen, then reads commands, one a line, until the end of input:
- *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen | pick FILE
+ *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen | pick FILE | push TEXT
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -54,8 +54,9 @@ public class Launcher {
                         host.answerOutside(android.app.Activity.RESULT_OK,
                                 new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(target))));
                         break;
+                    case "push": host.push(target); break;
                     case "screen": host.settle(); break;
-                    default: System.out.println("commands: tap X | hold X | type X TEXT | back | wait MS | screen | pick FILE");
+                    default: System.out.println("commands: tap X | hold X | type X TEXT | back | wait MS | screen | pick FILE | push TEXT");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
