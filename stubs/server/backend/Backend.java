@@ -87,6 +87,9 @@ public final class Backend {
     /** The last SMS code sent to this phone, or null. */
     public String lastSmsCode(String phone) { synchronized (st) { return st.lastCodes.get(phone); } }
 
+    /** Keeps a file for download (GET files/...) and gives its URL. */
+    public String file(String name, byte[] bytes) { synchronized (st) { return st.store(name, bytes); } }
+
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
         try {
