@@ -115,7 +115,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     private void paybtn(){
         //由微信平台分配的appId
-        AppApplication.getApi().registerApp("YOUR_WECHAT_APP_ID");
+        AppApplication.getApi().registerApp(ConstantUtil.WXid);
 
         NetAllObserver<PayWXEntity> vipPrice=new NetAllObserver<PayWXEntity>(){
             @Override
