@@ -4,11 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.PWDLoginActivity;
+import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
+import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -35,6 +42,9 @@ public abstract class AppTest {
     protected static Backend backend;
     protected Host host;
 
+    /** ConstantUtil's static fields as the process started with them. */
+    private static Map<Field, Object> processStart;
+
     @Before
     public void startHost() throws Exception {
         if (backend == null) {
@@ -42,7 +52,25 @@ public abstract class AppTest {
             System.setProperty("app.server.url", backend.url());
         }
         backend.reset();
+        newProcess();
         host = new Host();
+    }
+
+    /** Each test is a new start of the app's process: its static state as at the first start. */
+    private static void newProcess() throws ReflectiveOperationException {
+        if (processStart == null) {
+            processStart = new HashMap<>();
+            for (Field field : ConstantUtil.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    processStart.put(field, field.get(null));
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> field : processStart.entrySet()) field.getKey().set(null, field.getValue());
+        Field preferences = SharedPreferencesUtil.LoginUtil.class.getDeclaredField("mSp");
+        preferences.setAccessible(true);
+        preferences.set(null, RuntimeEnvironment.getApplication().getSharedPreferences(ConstantUtil.USER_STATE, Context.MODE_PRIVATE));
     }
 
     @After
