@@ -32,6 +32,7 @@ import net.selvitra.ljl.laoguigu2.UI.Base.BaseActivity;
 import net.selvitra.ljl.laoguigu2.UI.fragment.BookFragment;
 import net.selvitra.ljl.laoguigu2.UI.fragment.MeFragment;
 import net.selvitra.ljl.laoguigu2.UI.fragment.NewsFragment;
+import net.selvitra.ljl.laoguigu2.UI.fragment.PlayVideoFragment;
 import net.selvitra.ljl.laoguigu2.UI.fragment.SignUpFragment;
 import net.selvitra.ljl.laoguigu2.UI.fragment.VideoFragment;
 import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
@@ -43,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Hosts the five bottom tabs, starts MyServiceTwo, and keeps the unread-count dot on the last tab
+ * Hosts the six bottom tabs, starts MyServiceTwo, and keeps the unread-count dot on the "我的" tab
  * up to date.
  */
 public class MainActivity extends BaseActivity implements MyListener.StateChangeListener {
@@ -63,13 +64,13 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
      * same length and order.
      */
     private int[] normalIcon = {R.mipmap.btn_tab_sp_normal, R.mipmap.btn_tab_sj_normal,
-            R.mipmap.btn_tab_bm_normal, R.mipmap.xw_0, R.mipmap.btn_tab_my_normal};
+            R.mipmap.btn_tab_bm_normal, R.mipmap.xw_0, R.mipmap.btn_tab_my_normal, R.mipmap.icon_jx_1};
     private int[] selectIcon = {R.mipmap.btn_tab_sp_selected, R.mipmap.btn_tab_sj_selected,
-            R.mipmap.btn_tab_bm_selected, R.mipmap.xw_1, R.mipmap.btn_tab_w_selected};
-    private String[] titles = {"视频", "购书", "报名", "新闻", "我的"};//标题文字
+            R.mipmap.btn_tab_bm_selected, R.mipmap.xw_1, R.mipmap.btn_tab_w_selected, R.mipmap.icon_introduce};
+    private String[] titles = {"视频", "购书", "报名", "新闻", "我的", ConstantUtil.tablayoutQA};//标题文字
     private List<Class> fragments = new ArrayList<Class>();//tab对应的fragment
     /**
-     * Index 4 is the last tab ("我的"). Both the red dot and its reset use this position.
+     * Index 4 is the "我的" tab. Both the red dot and its reset use this position.
      */
     private static int indexNub = 4; //标记点在哪个位置
     private MyListener myListener;
@@ -99,6 +100,7 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
         fragments.add(SignUpFragment.class);
         fragments.add(NewsFragment.class);
         fragments.add(MeFragment.class);
+        fragments.add(PlayVideoFragment.class);
         initFragemtx();
         ConstantUtil.firstLoadToast = true;
     }
@@ -135,7 +137,7 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
                 .onTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     @Override
                     public boolean onTabClickEvent(View view, int position) {
-                        // Opening the last tab sets the unread count to 0 in memory and in stored
+                        // Opening the "我的" tab sets the unread count to 0 in memory and in stored
                         // preferences, and clears the app icon badge.
                         if (position == indexNub) { //  我的
                             ConstantUtil.broadcastNum = 0;
@@ -270,7 +272,7 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
     @Override
     public void mynotice(Intent intent) {
         // State 0 shows "body" as a toast, 1 switches to the first tab after 1 s, and 3 sets the
-        // count to 0, saves it and opens the last tab. Other states do nothing.
+        // count to 0, saves it and opens the "我的" tab. Other states do nothing.
         int state = intent.getIntExtra("state", 0);
         if (state == 0) {
             String body = intent.getStringExtra("body");

@@ -132,6 +132,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         mynotication=layout.findViewById(R.id.mynotication);
         commonproblem=layout.findViewById(R.id.commonproblem);
         questionAndAnswerAudit=layout.findViewById(R.id.questionAndAnswerAudit);
+        questionAuditTeacher=layout.findViewById(R.id.questionAuditTeacher);
         gfdy=layout.findViewById(R.id.gfdy);
 
         myorder.setOnClickListener(this);
@@ -140,6 +141,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         appAdmin.setOnClickListener(this);
         mynotication.setOnClickListener(this);
         questionAndAnswerAudit.setOnClickListener(this);
+        questionAuditTeacher.setOnClickListener(this);
         gfdy.setOnClickListener(this);
 
         myheader=layout.findViewById(R.id.myheader);
@@ -385,6 +387,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             }
             case R.id.questionAndAnswerAudit:{//问答审核
                 JumpUtils.goQuestionAndAnswerAudit(AppApplication.currentActivity());
+                break;
+            }
+            case R.id.questionAuditTeacher:{//问答审核老师
+                JumpUtils.goQuesTionAuditTeacherActivity(AppApplication.currentActivity());
                 break;
             }
             case R.id.gfdy:{//官方抖音
