@@ -635,8 +635,8 @@ final class Api {
 
     static boolean isAdmin(JsonObject u) { return num(u, "rank") >= 3 && num(u, "rank") <= 5; }
 
-    /** Teachers (videoType "0") and admins review and answer questions. */
-    static boolean isStaff(JsonObject u) { return "0".equals(str(u, "videoType")) || isAdmin(u); }
+    /** Teachers (videoType "1") and admins review and answer questions. */
+    static boolean isStaff(JsonObject u) { return "1".equals(str(u, "videoType")) || isAdmin(u); }
 
     static void admin(JsonObject u) { if (!isAdmin(u)) throw fail("无权操作"); }
 

@@ -97,7 +97,7 @@ final class State {
         if (password != null) u.addProperty("password", sha(password));
         u.addProperty("name", phone.substring(0, 3) + "****" + phone.substring(7));
         u.addProperty("rank", "0");
-        u.addProperty("videoType", "1");
+        u.addProperty("videoType", "0");
         u.addProperty("headimgurl", "http://127.0.0.1/img/avatar.png");
         return insert("users", u);
     }

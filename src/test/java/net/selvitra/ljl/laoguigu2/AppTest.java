@@ -4,11 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.PWDLoginActivity;
+import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -27,7 +30,7 @@ import launcher.Host;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** Seeded users: an ordinary user, an admin (rank 3) and a teacher (video type 0, member). */
+    /** Seeded users: an ordinary user, an admin (rank 3) and a teacher (video type 1, member). */
     protected static final String USER = "13800000001", USER_PWD = "123456";
     protected static final String ADMIN = "13800000002", ADMIN_PWD = "admin888";
     protected static final String TEACHER = "13800000003", TEACHER_PWD = "teach123";
@@ -42,6 +45,11 @@ public abstract class AppTest {
             System.setProperty("app.server.url", backend.url());
         }
         backend.reset();
+        // Each test is a fresh install: the app's preference holder is static, so it is pointed at
+        // this run's preferences rather than those of an earlier test.
+        Field prefs = SharedPreferencesUtil.LoginUtil.class.getDeclaredField("mSp");
+        prefs.setAccessible(true);
+        prefs.set(null, RuntimeEnvironment.getApplication().getSharedPreferences("user_state", Context.MODE_PRIVATE));
         host = new Host();
     }
 

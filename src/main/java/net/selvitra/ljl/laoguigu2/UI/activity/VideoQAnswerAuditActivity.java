@@ -225,7 +225,7 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
 //                加载视频播放已经回答过的问题
                 if (((VideoPlayDataBean) adapter.getItem(position)).getStatus().equals("0")) {
                     if (SharedPreferencesUtil.LoginUtil.getLogin()) {
-                        if (SharedPreferencesUtil.LoginUtil.getUserInfo().getVideoType().equals(ConstantUtil.videoType0)) {
+                        if (SharedPreferencesUtil.LoginUtil.getUserInfo().getVideoType().equals(ConstantUtil.videoType1)) {
                             JumpUtils.goUpLoadVideo(AppApplication.currentActivity(), ConstantUtil.enumVideoWay.Answer.toString(), ((VideoPlayDataBean) adapter.getItem(position)).getId());
                         }
                     }
