@@ -25,8 +25,8 @@ public class MediaItemBean {
     String vartist;
 
 
-    //缩略图
-    Bitmap vimage;
+    //缩略图 (transient: a Bitmap does not go through Gson, so it stays out of the JSON extra)
+    transient Bitmap vimage;
 
     /**
      * Stored next to the other fields but left out of toString.

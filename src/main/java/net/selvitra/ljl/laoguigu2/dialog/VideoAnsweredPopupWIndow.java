@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import net.selvitra.ljl.laoguigu2.Bean.VideoPlayDataBean;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.Util.DataUtil;
 import net.selvitra.ljl.laoguigu2.app.AppApplication;
+import net.selvitra.ljl.laoguigu2.video.SampleCoverVideo;
 
 public class VideoAnsweredPopupWIndow extends BaseDialogPopupWindow implements View.OnClickListener {
     public static final String TAG = "VideoAnsweredPopupWIndow";
@@ -32,6 +34,7 @@ public class VideoAnsweredPopupWIndow extends BaseDialogPopupWindow implements V
         theadertitle = (TextView) view.findViewById(R.id.theadertitle);
         videodate = (TextView) view.findViewById(R.id.videodate);
         headericon = (ImageView) view.findViewById(R.id.headericon);
+        listVideo = (SampleCoverVideo) view.findViewById(R.id.listVideo);
         initEven(view);
         return view;
     }
@@ -54,6 +57,9 @@ public class VideoAnsweredPopupWIndow extends BaseDialogPopupWindow implements V
 
 
         Glide.with(mActivity).load(item.getLink()).apply(options).into(imageView);
+        // The cover and the answer video go into the popup's player.
+        new GSYVideoOptionBuilder().setThumbImageView(imageView).setUrl(item.getLink())
+                .setVideoTitle(item.getSynopsis()).build(listVideo);
         QAText.setText(" " + item.getSynopsis());
         Glide.with(AppApplication.currentActivity()).load(item.getImgUrl()).into(headericon);
         theadertitle.setText(item.getUserName());
@@ -65,6 +71,7 @@ public class VideoAnsweredPopupWIndow extends BaseDialogPopupWindow implements V
      */
     TextView QAText, theadertitle, videodate;
     ImageView headericon;
+    SampleCoverVideo listVideo;
 
     private void initEven(View view) {
         Button btnclose = (Button) view.findViewById(R.id.btnclose);

@@ -148,8 +148,8 @@ public class UpLoadVideoDetailedActivity extends BaseActivity implements View.On
         videoTitle.setText(mMediaItemBean.getName());
         headericon.setImageBitmap(mMediaItemBean.getImageUrl());
         headericon.setScaleType(ImageView.ScaleType.FIT_XY);
-        // getDATE_ADDED() is used directly as epoch milliseconds and printed in UTC.
-        videodate.setText("日期:" + formatDateFromMillis(new Date(mMediaItemBean.getDATE_ADDED())) + "时长:" + stringForAudioTime(mMediaItemBean.getDuration()));
+        // getDATE_ADDED() is MediaStore's DATE_ADDED, in seconds; it is printed in UTC.
+        videodate.setText("日期:" + formatDateFromMillis(new Date(mMediaItemBean.getDATE_ADDED() * 1000)) + "时长:" + stringForAudioTime(mMediaItemBean.getDuration()));
         // Integer division truncates: 5,767,168 bytes gives "5M", and anything under 1,048,576
         // bytes gives "0M".
         videoSize.setText(mMediaItemBean.getSize() / 1024 / 1024 + "M");
