@@ -13,9 +13,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +50,20 @@ public class Host {
         }
     }
 
+    static {
+        // Under Android's runtime Retrofit hands a call's callback to the main thread. It tells the
+        // runtime by the VM's name, so it is shown Android's while its Platform class loads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
@@ -55,6 +72,9 @@ public class Host {
     private Entry outsideRequester;
     private int outsideRequestCode = -1;
     private int toastsSeen;
+    /** Runtime permission requests answered (the user allows each), newest last. */
+    public final List<String> permissionsAsked = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest lastAsked;
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity startLauncher() {
@@ -98,6 +118,7 @@ public class Host {
         while ((started = shadowApp.getNextStartedActivityForResult()) != null) {
             changed = true;
             Intent intent = started.intent;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) continue;   // answered below
             Entry requester = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (intent.getComponent() == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -112,6 +133,16 @@ public class Host {
             } else {
                 push(intent, requester, started.requestCode);
             }
+        }
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest asked = asking == null ? null : shadowOf(asking).getLastRequestedPermission();
+        if (asked != null && asked != lastAsked) {
+            // The system's permission dialog, where the user allows what the app asks for.
+            changed = true;
+            lastAsked = asked;
+            shadowApp.grantPermissions(asked.requestedPermissions);
+            permissionsAsked.add(String.join(", ", asked.requestedPermissions));
+            asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         }
         Intent serviceIntent;
         while ((serviceIntent = shadowApp.getNextStartedService()) != null) {
@@ -330,6 +361,28 @@ public class Host {
         settle();
     }
 
+    /** Swipes the view's content up by one view height, as a finger scrolls a list down. */
+    public void scroll(String idOrText) {
+        View view = need(idOrText);
+        if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(view.getHeight());
+        else view.scrollBy(0, view.getHeight());
+        settle();
+    }
+
+    /** Pulls a swipe-to-refresh layout down and lets go: it shows its spinner and tells its listener. */
+    public void pull(String idOrText) {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) need(idOrText);
+        layout.setRefreshing(true);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
     public void type(String idOrText, String text) {
         View view = need(idOrText);
         if (!(view instanceof TextView)) throw new IllegalArgumentException(idOrText + " takes no text");
@@ -393,6 +446,8 @@ public class Host {
             out.append("toast: ").append(lastToast()).append('\n');
         }
         for (Intent intent : outside) out.append("outside app asked: ").append(intent).append('\n');
+        for (String asked : permissionsAsked) out.append("permission asked (allowed): ").append(asked).append('\n');
+        permissionsAsked.clear();
         outside.clear();
         return out.toString();
     }
