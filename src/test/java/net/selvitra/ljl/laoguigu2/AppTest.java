@@ -34,7 +34,7 @@ import launcher.Host;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** Seeded users: an ordinary user, an admin (rank 3) and a teacher (video type 0, member). */
+    /** Seeded users: an ordinary user, an admin (rank 3) and a teacher (video type 1, member). */
     protected static final String USER = "13800000001", USER_PWD = "123456";
     protected static final String ADMIN = "13800000002", ADMIN_PWD = "admin888";
     protected static final String TEACHER = "13800000003", TEACHER_PWD = "teach123";
