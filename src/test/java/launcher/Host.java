@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -326,6 +327,36 @@ public class Host {
                 break;
             }
             view = (View) view.getParent();
+        }
+        settle();
+    }
+
+    /** Drags a finger down over the view (pull to refresh). */
+    public void pull(String idOrText) {
+        View view = need(idOrText);
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        for (int i = 0; i <= 21; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 16, action, x, 10 + Math.min(i, 20) * 20, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // No frames are drawn here, so a view animation (the refresh spinner's) never ends by
+        // itself: end those the gesture started, as the next frames would.
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getAnimation() == null) continue;
+                advance(child.getAnimation().getDuration());
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         settle();
     }

@@ -15,7 +15,7 @@ import backend.Backend;
 /**
  * The start: the app in its host (Robolectric), against the backend stand-in on 127.0.0.1.
  * Prints the screen, then reads commands, one a line, until the end of input:
- *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen | pick FILE
+ *   tap ID-OR-TEXT | hold ID-OR-TEXT | pull ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen | pick FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -47,6 +47,7 @@ public class Launcher {
                 switch (words[0]) {
                     case "tap": host.tap(target); break;
                     case "hold": host.hold(target); break;
+                    case "pull": host.pull(target); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": host.back(); break;
                     case "wait": host.advance(Long.parseLong(target)); break;
@@ -55,7 +56,7 @@ public class Launcher {
                                 new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(target))));
                         break;
                     case "screen": host.settle(); break;
-                    default: System.out.println("commands: tap X | hold X | type X TEXT | back | wait MS | screen | pick FILE");
+                    default: System.out.println("commands: tap X | hold X | pull X | type X TEXT | back | wait MS | screen | pick FILE");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
