@@ -41,12 +41,12 @@ import launcher.Host;
 /** E books, F delivery addresses, G orders and payment. */
 public class ShopTest extends AppTest {
 
-    // ---- E. books ----
-
     @Before
     public void loggedOut() {
         SharedPreferencesUtil.LoginUtil.loginOut();   // the app keeps its preferences in a static field
     }
+
+    // ---- E. books ----
 
     @Test
     public void bookTabListsTheBooksAndItsBannerOpensTheShop() {
