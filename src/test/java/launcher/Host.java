@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -380,16 +380,32 @@ public class Host {
         settle();
     }
 
-    /** Pulls a swipe-to-refresh layout down and lets go: it shows its spinner and tells its listener. */
+    /** Drags a finger down over the view (pull to refresh). */
     public void pull(String idOrText) {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) need(idOrText);
-        layout.setRefreshing(true);
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        View view = need(idOrText);
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        for (int i = 0; i <= 21; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 16, action, x, 10 + Math.min(i, 20) * 20, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // No frames are drawn here, so a view animation (the refresh spinner's) never ends by
+        // itself: end those the gesture started, as the next frames would.
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getAnimation() == null) continue;
+                advance(child.getAnimation().getDuration());
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         settle();
     }

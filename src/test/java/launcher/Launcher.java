@@ -48,8 +48,8 @@ public class Launcher {
                 switch (words[0]) {
                     case "tap": host.tap(target); break;
                     case "hold": host.hold(target); break;
-                    case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "pull": host.pull(target); break;
+                    case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "scroll": host.scroll(target); break;
                     case "video": PhoneMedia.addVideo(new java.io.File(target)); break;
                     case "back": host.back(); break;
