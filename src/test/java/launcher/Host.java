@@ -239,11 +239,20 @@ public class Host {
             result.add(activityWindows.get(activityWindows.size() - 1));
         }
         for (View root : allRootViews()) {
-            if (!activityWindows.contains(root) && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+            if (!activityWindows.contains(root) && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()
+                    && !belowTop(root.getContext())) {
                 result.add(root);
             }
         }
         return result;
+    }
+
+    /** True for a dialog or pop-up of an activity that another one covers: Android hides it. */
+    private boolean belowTop(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && context != top();
     }
 
     @SuppressWarnings("unchecked")
