@@ -117,6 +117,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         noticanum=layout.findViewById(R.id.noticanum);
         endtime= layout.findViewById(R.id.endtime);
+        havepay = layout.findViewById(R.id.havepay);
+        nopay = layout.findViewById(R.id.nopay);
         interest = layout.findViewById(R.id.interest);
         recyclerView = layout.findViewById(R.id.cardvip);
         recyclerView.setOnClickListener(this);
@@ -433,6 +435,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 Util.hideSoftKeyboard(getActivity());
             }
         });
+        mOutLoginDialog.show();
 
     }
 

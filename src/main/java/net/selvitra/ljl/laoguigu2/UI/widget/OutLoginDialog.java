@@ -17,7 +17,7 @@ import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.Util.JumpUtils;
 
 /**
- * The account sheet of the Me tab, shown at the bottom as soon as it is built: change the
+ * The account sheet of the Me tab, shown at the bottom: change the
  * nickname, switch account (the login screen), log out (item type 1) or cancel.
  */
 public class OutLoginDialog extends Dialog implements View.OnClickListener {
@@ -47,7 +47,6 @@ public class OutLoginDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        show();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
