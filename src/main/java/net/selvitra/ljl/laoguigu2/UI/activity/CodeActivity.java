@@ -67,6 +67,7 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
         if(ConstantUtil.powerSend){
           ConstantUtil.powerSend=false;
           mTimeCountUtil.start();
+          getCode();
         }
       }
     });
