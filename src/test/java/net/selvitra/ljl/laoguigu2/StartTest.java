@@ -2,12 +2,21 @@ package net.selvitra.ljl.laoguigu2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.MainActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.WelcomActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** A1 launch and A2 the tab bar. */
 public class StartTest extends AppTest {
@@ -27,5 +36,46 @@ public class StartTest extends AppTest {
         assertEquals(null, host.find("okclick"));
         host.advance(3500);
         awaitTop(MainActivity.class);
+    }
+
+    @Test
+    public void decliningTheTermsClosesTheAppAndAsksAgainNextRun() {
+        host.startLauncher();
+        host.tap("cancelClick");
+        assertNull(host.top());
+
+        host = new launcher.Host();
+        host.startLauncher();
+        assertNotNull("privacy dialog again", host.find("okclick"));
+    }
+
+    @Test
+    public void tabsSwitchTheMeTabClearsTheUnreadDotAndBackTwiceLeaves() {
+        host.startLauncher();
+        host.tap("okclick");
+        awaitTop(MainActivity.class);
+        host.tap("购书");
+        awaitShown("booktitle");
+        host.tap("我的");
+        awaitShown("loginandname2");
+        host.tap("视频");
+        assertNull(host.find("loginandname2"));
+
+        // two push messages arrive (the push service's part) while the Video tab shows
+        for (int i = 0; i < 2; i++) {
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                    .sendBroadcast(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION));
+        }
+        TextView dot = (TextView) ((ViewGroup) host.find("我的").getParent()).getChildAt(1);
+        await(() -> dot.isShown() && "2".contentEquals(dot.getText()));
+        host.tap("我的");
+        assertEquals(View.GONE, dot.getVisibility());
+
+        host.back();
+        host.run(1200);
+        host.back();
+        assertTrue("one back a second later stays", host.top() instanceof MainActivity);
+        host.back();
+        assertNull(host.top());
     }
 }
