@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import net.selvitra.ljl.laoguigu2.UI.activity.PWDLoginActivity;
 import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
@@ -71,6 +73,10 @@ public abstract class AppTest {
         Field preferences = SharedPreferencesUtil.LoginUtil.class.getDeclaredField("mSp");
         preferences.setAccessible(true);
         preferences.set(null, RuntimeEnvironment.getApplication().getSharedPreferences(ConstantUtil.USER_STATE, Context.MODE_PRIVATE));
+        // and the app's local broadcasts start without the receivers that earlier tests registered
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @After
