@@ -1,7 +1,12 @@
 package net.selvitra.ljl.laoguigu2.Bean;
 
 public class CategoryBean {
+    private int id;
     private String category;
+
+    public int getId() {
+        return id;
+    }
 
     public String getCategory() {
         return category;

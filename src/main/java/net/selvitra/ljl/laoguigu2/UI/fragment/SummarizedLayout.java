@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -30,6 +31,7 @@ import net.selvitra.ljl.laoguigu2.MVP.contract.VideoNewset;
 import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.activity.VideoPlayActivity;
+import net.selvitra.ljl.laoguigu2.adapter.SummarizedAdapter;
 
 /**
  * setData must be called before setLayout or a click, since all of them read mVideoBean.
@@ -38,6 +40,7 @@ public class SummarizedLayout {
     private VideoBean mVideoBean = null;
     public LinearLayout videoshare, collectionvideo, music_videosummer;
     ArrayList<VideoDataBean> mVideoSearchDataBeans = new ArrayList<>();
+    private SummarizedAdapter mSummarizedAdapter = new SummarizedAdapter(R.layout.summarized_item);
     private boolean typebol = false;
     private TextView snmpraise;
     private ImageView collection;
@@ -170,6 +173,9 @@ public class SummarizedLayout {
 
 
         RecyclerView relatedVideo = linearLayout.findViewById(R.id.fg_menu_rcy);
+        relatedVideo.setLayoutManager(new LinearLayoutManager(mContext));
+        mSummarizedAdapter.setOnItemClickListener(mOnItemClickListener);
+        relatedVideo.setAdapter(mSummarizedAdapter);
 
 
         Button yunchou = linearLayout.findViewById(R.id.combtn);
@@ -186,10 +192,11 @@ public class SummarizedLayout {
 
                 // Replaces the whole list rather than merging into it.
                 mVideoSearchDataBeans = data;
+                mSummarizedAdapter.setNewData(data);
             }
         };
         VideoNewset.Model model = new GetVideoNewestModel();
-        model.loadData("1", "6", mVideoBean.getId(), "1", netAllObserver);
+        model.loadData("1", "6", ((CategoryBean) mVideoBean.getStuCategoryList().get(0)).getId(), "1", netAllObserver);
     }
 
 
