@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -55,6 +57,10 @@ public class Host {
     private Entry outsideRequester;
     private int outsideRequestCode = -1;
     private int toastsSeen;
+
+    {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the phone's storage
+    }
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity startLauncher() {
@@ -105,7 +111,11 @@ public class Host {
                     intent.setComponent(new ComponentName(app.getPackageName(), info.activityInfo.name));
                 }
             }
-            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {   // the system asks; the user allows
+                String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowApp.grantPermissions(asked);
+                requester.controller.get().onRequestPermissionsResult(started.requestCode, asked, new int[asked.length]);
+            } else if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 outside.add(intent);
                 outsideRequester = requester;
                 outsideRequestCode = started.requestCode;
@@ -301,7 +311,7 @@ public class Host {
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 break;
             }
-            if (view.isClickable() || view.hasOnClickListeners() || !(view.getParent() instanceof View)) {
+            if (view.isClickable() || !(view.getParent() instanceof View)) {   // a view made unclickable takes no tap
                 view.performClick();
                 break;
             }
@@ -327,6 +337,14 @@ public class Host {
             }
             view = (View) view.getParent();
         }
+        settle();
+    }
+
+    /** Swipes up the list or scroll view that is or holds the view by its height, as a finger does. */
+    public void scroll(String idOrText) {
+        View view = need(idOrText);
+        while (!view.canScrollVertically(1) && view.getParent() instanceof View) view = (View) view.getParent();
+        view.scrollBy(0, view.getHeight());
         settle();
     }
 

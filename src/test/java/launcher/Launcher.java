@@ -15,7 +15,7 @@ import backend.Backend;
 /**
  * The start: the app in its host (Robolectric), against the backend stand-in on 127.0.0.1.
  * Prints the screen, then reads commands, one a line, until the end of input:
- *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen | pick FILE
+ *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | scroll ID-OR-TEXT | back | wait MILLIS | screen | pick FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -48,6 +48,7 @@ public class Launcher {
                     case "tap": host.tap(target); break;
                     case "hold": host.hold(target); break;
                     case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "scroll": host.scroll(target); break;
                     case "back": host.back(); break;
                     case "wait": host.advance(Long.parseLong(target)); break;
                     case "pick":
@@ -55,7 +56,7 @@ public class Launcher {
                                 new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(target))));
                         break;
                     case "screen": host.settle(); break;
-                    default: System.out.println("commands: tap X | hold X | type X TEXT | back | wait MS | screen | pick FILE");
+                    default: System.out.println("commands: tap X | hold X | type X TEXT | scroll X | back | wait MS | screen | pick FILE");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.PWDLoginActivity;
+import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -42,6 +45,11 @@ public abstract class AppTest {
             System.setProperty("app.server.url", backend.url());
         }
         backend.reset();
+        // Each test is a fresh install: the app's preference holder is static, so it is pointed at
+        // this run's preferences rather than those of an earlier test.
+        Field prefs = SharedPreferencesUtil.LoginUtil.class.getDeclaredField("mSp");
+        prefs.setAccessible(true);
+        prefs.set(null, RuntimeEnvironment.getApplication().getSharedPreferences("user_state", Context.MODE_PRIVATE));
         host = new Host();
     }
 
