@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -77,6 +79,10 @@ public class Host {
     /** Runtime permission requests answered (the user allows each), newest last. */
     public final List<String> permissionsAsked = new ArrayList<>();
     private ShadowActivity.PermissionsRequest lastAsked;
+
+    {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the phone's storage
+    }
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity startLauncher() {
@@ -352,7 +358,7 @@ public class Host {
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 break;
             }
-            if (view.isClickable() || view.hasOnClickListeners() || !(view.getParent() instanceof View)) {
+            if (view.isClickable() || !(view.getParent() instanceof View)) {   // a view made unclickable takes no tap
                 view.performClick();
                 break;
             }
@@ -381,9 +387,10 @@ public class Host {
         settle();
     }
 
-    /** Swipes the view's content up by one view height, as a finger scrolls a list down. */
+    /** Swipes up the list or scroll view that is or holds the view by its height, as a finger does. */
     public void scroll(String idOrText) {
         View view = need(idOrText);
+        while (!view.canScrollVertically(1) && view.getParent() instanceof View) view = (View) view.getParent();
         if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(view.getHeight());
         else view.scrollBy(0, view.getHeight());
         settle();
