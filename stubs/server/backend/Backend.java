@@ -48,8 +48,7 @@ public final class Backend {
     /** Drops all changes: the state as seeded (tests start each case from it). */
     public void reset() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            State fresh = new State(in);
-            fresh.base = url();
+            State fresh = new State(in, url());
             api = new Api(fresh);
             st = fresh;
         }

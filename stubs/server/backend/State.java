@@ -13,8 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -47,8 +47,11 @@ final class State {
     final SecureRandom rnd = new SecureRandom();
     String base = "";
 
-    State(InputStream seed) {
-        JsonObject s = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+    State(InputStream seed, String base) throws IOException {
+        this.base = base;
+        // the seed's pictures and videos are this server's files (none is stored: they answer 404)
+        String text = new String(seed.readAllBytes(), StandardCharsets.UTF_8).replace("{files}", base + "files/");
+        JsonObject s = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : s.entrySet()) {
             if (e.getValue().isJsonObject()) t(e.getKey()).add(e.getValue().getAsJsonObject());   // a one-row table
             else for (JsonElement r : e.getValue().getAsJsonArray()) t(e.getKey()).add(r.getAsJsonObject());
@@ -98,7 +101,7 @@ final class State {
         u.addProperty("name", phone.substring(0, 3) + "****" + phone.substring(7));
         u.addProperty("rank", "0");
         u.addProperty("videoType", "0");
-        u.addProperty("headimgurl", "http://127.0.0.1/img/avatar.png");
+        u.addProperty("headimgurl", base + "files/img/avatar.png");
         return insert("users", u);
     }
 
