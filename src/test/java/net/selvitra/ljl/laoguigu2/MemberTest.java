@@ -19,8 +19,6 @@ import net.selvitra.ljl.laoguigu2.UI.activity.MemberShipActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.PayActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.VipRechargeActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.WebViewAllActivity;
-import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
-import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -193,10 +191,6 @@ public class MemberTest extends AppTest {
 
     @Test
     public void withoutLoginVipPayIsRefusedAndSignUpOpensLogin() {
-        // a logged-out user in a fresh process (the app's prefs holder and flags are static and
-        // outlive a test); the not-logged-in toast shows once a process
-        SharedPreferencesUtil.LoginUtil.loginOut();
-        ConstantUtil.firstLoadToast = true;
         open(VipRechargeActivity.class);
         awaitShown("30天畅看付费视频");
         host.tap("30天畅看付费视频");

@@ -26,10 +26,8 @@ import net.selvitra.ljl.laoguigu2.UI.activity.OrderActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.OrderDetailActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.SignUpDetailsActivity2;
 import net.selvitra.ljl.laoguigu2.UI.activity.WebViewAllActivity;
-import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
 import net.selvitra.ljl.laoguigu2.wxapi.WXPayEntryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -40,11 +38,6 @@ import launcher.Host;
 
 /** E books, F delivery addresses, G orders and payment. */
 public class ShopTest extends AppTest {
-
-    @Before
-    public void loggedOut() {
-        SharedPreferencesUtil.LoginUtil.loginOut();   // the app keeps its preferences in a static field
-    }
 
     // ---- E. books ----
 
