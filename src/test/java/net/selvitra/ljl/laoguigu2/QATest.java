@@ -16,6 +16,10 @@ import com.google.gson.JsonObject;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.LoginActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.MainActivity;
+import net.selvitra.ljl.laoguigu2.UI.activity.QACommentDetailActivity;
+import net.selvitra.ljl.laoguigu2.UI.activity.QADetailsActivity;
+import net.selvitra.ljl.laoguigu2.UI.activity.QAListActivity;
+import net.selvitra.ljl.laoguigu2.UI.activity.QAWriteActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.QuestionAuditTeacherActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.SelectVideoActitity;
 import net.selvitra.ljl.laoguigu2.UI.activity.UpLoadVideoDetailedActivity;
@@ -251,5 +255,58 @@ public class QATest extends AppTest {
         host.tap("评论");
         host.tap("评论");
         awaitTop(SelectVideoActitity.class);
+    }
+
+    @Test
+    public void textQuestionIsPostedReviewedFoundAnsweredAndLiked() {   // D6-D8
+        openQA(USER, USER_PWD);
+        host.tap("qaList");
+        awaitTop(QAListActivity.class);
+        awaitShown("新店开业怎么做宣传？");
+        host.tap("writeqa");
+        awaitTop(QAWriteActivity.class);
+        host.tap("sendQA");
+        assertEquals("请输入问题", Host.lastToast());
+        host.type("QATitle", "怎样提高客流？");
+        host.type("QABody", "小区门口的水果店，下午客人很少");
+        host.tap("sendQA");
+        awaitTop(QAListActivity.class);
+        awaitShown("怎样提高客流？");
+        host.type("qasearch", "客流");
+        await(() -> host.find("新店开业怎么做宣传？") == null);
+        assertNotNull(host.find("怎样提高客流？"));
+
+        host.close();
+        host = new Host();
+        login(TEACHER, TEACHER_PWD);
+        open(MainActivity.class);
+        host.tap("我的");
+        host.tap("问答审核老师");
+        awaitShown("标题:怎样提高客流？");
+        host.tap("标题:怎样提高客流？");
+        host.type("audittext", "通过");
+        host.tap("okaudit");
+        await(() -> "审核完成".equals(Host.lastToast()));
+        host.back();
+        host.tap("问答");
+        host.tap("qaList");
+        awaitShown("怎样提高客流？");
+        assertNull("not yet reviewed", host.find("新店开业怎么做宣传？"));
+
+        host.tap("怎样提高客流？");
+        awaitTop(QADetailsActivity.class);
+        awaitShown("小区门口的水果店，下午客人很少");
+        host.tap("aswrite");
+        host.type("qa_comment_text", "试试傍晚打折");
+        host.tap("qa_comment_send");
+        awaitShown("试试傍晚打折");
+        host.tap("qaaswlike");
+        await(() -> backend.table("askLikes").size() == 1);
+        host.tap("0");   // the answer's reply count
+        awaitTop(QACommentDetailActivity.class);
+        host.tap("aswrite");
+        host.type("qa_comment_text", "谢谢老师");
+        host.tap("qa_comment_send");
+        awaitShown("谢谢老师");
     }
 }

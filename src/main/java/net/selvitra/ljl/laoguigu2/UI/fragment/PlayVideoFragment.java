@@ -1,5 +1,6 @@
 package net.selvitra.ljl.laoguigu2.UI.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -28,6 +29,7 @@ import net.selvitra.ljl.laoguigu2.MVP.Model.VideoPlayModel;
 import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.Base.BaseFragment;
+import net.selvitra.ljl.laoguigu2.UI.activity.QAListActivity;
 import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 import net.selvitra.ljl.laoguigu2.Util.JumpUtils;
 import net.selvitra.ljl.laoguigu2.adapter.MyVideoPlayAdapter;
@@ -37,6 +39,7 @@ public class PlayVideoFragment extends BaseFragment implements View.OnClickListe
 
     private FloatingActionButton     uploadVideo;
     private FloatingActionButton     videobroadcast;
+    private FloatingActionButton     qaList;
     private ImageView                playvideoqa;
     private MyVideoPlayAdapter       myVideoAdapter;
     private SwipeRefreshLayout       swipeRefreshLayout;
@@ -82,6 +85,7 @@ private LinearLayout     video_player_search;
         View layout = inflater.inflate(R.layout.playvideo, null);
         uploadVideo = (FloatingActionButton) layout.findViewById(R.id.uploadVideo);
         videobroadcast = (FloatingActionButton) layout.findViewById(R.id.videobroadcast);
+        qaList = (FloatingActionButton) layout.findViewById(R.id.qaList);
         playvideoqa = (ImageView) layout.findViewById(R.id.playvideoqa);
         searchbtn = (ImageView) layout.findViewById(R.id.searchbtn);
         video_player_cancelsearch = (ImageView) layout.findViewById(R.id.video_player_cancelsearch);
@@ -92,6 +96,7 @@ private LinearLayout     video_player_search;
         video_player_search = layout.findViewById(R.id.video_player_search);
         uploadVideo.setOnClickListener(this);
         videobroadcast.setOnClickListener(this);
+        qaList.setOnClickListener(this);
         swipeRefreshLayout = (SwipeRefreshLayout) layout.findViewById(R.id.srl_refresh);
         // The spinner shows at once and is cleared by the observer's onComplete.
         swipeRefreshLayout.setRefreshing(true);
@@ -166,6 +171,9 @@ private LinearLayout     video_player_search;
                 break;
             case R.id.videobroadcast:
                 JumpUtils.goWebViewActivity(AppApplication.currentActivity(), "https://v.douyin.com/JDVEwHG/");
+                break;
+            case R.id.qaList:
+                startActivity(new Intent(getActivity(), QAListActivity.class));
                 break;
             case R.id.searchbtn:
                 // The search bar and the search button swap visibility, so only one of them is

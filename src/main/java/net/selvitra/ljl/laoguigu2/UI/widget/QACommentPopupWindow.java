@@ -17,7 +17,6 @@ import net.selvitra.ljl.laoguigu2.MVP.contract.Askcommentsaddjson;
 import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.ReceiverService.listener.MyListener;
-import net.selvitra.ljl.laoguigu2.Util.StringUnicodeTool;
 
 /**
  * The reply box of the Q&A screens, at the bottom of the screen. setQaid names what is answered
@@ -80,7 +79,8 @@ public class QACommentPopupWindow extends Dialog {
     }
 
     private void send() {
-        String text = StringUnicodeTool.stringToUnicode(commentText.getText().toString().trim());
+        // Sent as typed: the answer lists show an answer's content as it comes back.
+        String text = commentText.getText().toString().trim();
         if (text.equals("")) {
             Toast.makeText(mContext, "请输入回答内容", Toast.LENGTH_SHORT).show();
             return;
