@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Plays the part of Android's system for the app under Robolectric: starts the activities and
@@ -54,6 +57,9 @@ public class Host {
         }
     }
 
+    /** The app's requests under way (see below): while any is, the app is not settled. */
+    private static final AtomicInteger requests = new AtomicInteger();
+
     static {
         // Under Android's runtime Retrofit hands a call's callback to the main thread. It tells the
         // runtime by the VM's name, so it is shown Android's while its Platform class loads.
@@ -66,6 +72,21 @@ public class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // The app's requests run as Rx tasks on worker threads. One the main thread starts counts from
+        // then, one a worker starts from its run, until it has handed its answer to the main thread.
+        RxJavaPlugins.setScheduleHandler(task -> {
+            boolean fromMain = Looper.myLooper() == Looper.getMainLooper();
+            if (fromMain) requests.incrementAndGet();
+            return () -> {
+                boolean onWorker = !fromMain && Looper.myLooper() != Looper.getMainLooper();
+                if (onWorker) requests.incrementAndGet();
+                try {
+                    task.run();
+                } finally {
+                    if (fromMain || onWorker) requests.decrementAndGet();
+                }
+            };
+        });
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -249,12 +270,12 @@ public class Host {
         return changed;
     }
 
-    /** Lets the app run until nothing has happened for a short while (at most a few seconds). */
+    /** Lets the app run until nothing has happened for a short while and no request is under way (at most a few seconds). */
     public void settle() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 5000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requests.get() > 0;
             if (tick() || busy) quietSince = System.currentTimeMillis();
         }
     }
@@ -436,12 +457,19 @@ public class Host {
 
     /** The back key, to the top-most window. */
     public void back() {
+        back(1);
+    }
+
+    /** The back key pressed the given times in a row, quicker than anything the app times. */
+    public void back(int presses) {
         List<View> roots = windows();
         if (roots.isEmpty()) return;
         View root = roots.get(roots.size() - 1);
         long now = SystemClock.uptimeMillis();
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        for (int i = 0; i < presses; i++) {
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        }
         settle();
     }
 

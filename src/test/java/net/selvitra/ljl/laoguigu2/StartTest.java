@@ -72,10 +72,10 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, dot.getVisibility());
 
         host.back();
-        host.run(1200);
+        host.run(1200);   // the app times back presses by the real clock
         host.back();
         assertTrue("one back a second later stays", host.top() instanceof MainActivity);
-        host.back();
-        assertNull(host.top());
+        host.back(2);
+        assertNull("two in a row leave", host.top());
     }
 }

@@ -91,8 +91,7 @@ public class VideoTest extends AppTest {
         try {
             host = new Host();
             open(MainActivity.class);
-            host.run(1000);
-            assertNotNull(host.find("管理理论"));
+            awaitShown("管理理论");
             assertNotNull(host.find("经营案例"));
         } finally {
             backend = Backend.start(port);
