@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +23,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -234,6 +241,23 @@ public class Host {
         LocalBroadcastManager.getInstance(app).sendBroadcast(
                 new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION").putExtra("message", message));
         settle();
+    }
+
+    /**
+     * WeChat's app answers the app, as it does: it starts the app's entry activity with its answer,
+     * a pay answer in wxapi.WXPayEntryActivity and the others in wxapi.WXEntryActivity.
+     */
+    public Activity weChat(BaseResp answer) {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String entry = answer.getType() == ConstantsAPI.COMMAND_PAY_BY_WX ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
+        String content = "weixin://sendresp?appid=" + ConstantUtil.WXid, weChat = "com.tencent.mm";
+        return start(new Intent().setClassName(app, app.getPackageName() + entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", weChat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, weChat)));
     }
 
     /** Answers the newest request made to an outside app (e.g. the system picture picker). */

@@ -10,13 +10,18 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import backend.Backend;
 
 /**
  * The start: the app in its host (Robolectric), against the backend stand-in on 127.0.0.1.
  * Prints the screen, then reads commands, one a line, until the end of input:
  *   tap ID-OR-TEXT | hold ID-OR-TEXT | type ID-OR-TEXT TEXT | scroll ID-OR-TEXT | pull ID-OR-TEXT | back |
- *   wait MILLIS | screen | pick FILE | video FILE | push TEXT
+ *   wait MILLIS | screen | pick FILE | video FILE | push TEXT | wechat login CODE | wechat share | wechat pay
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -59,8 +64,9 @@ public class Launcher {
                                 new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File(target))));
                         break;
                     case "push": host.push(target); break;
+                    case "wechat": host.weChat(weChatAnswer(words)); break;
                     case "screen": host.settle(); break;
-                    default: System.out.println("commands: tap X | hold X | type X TEXT | scroll X | pull X | back | wait MS | screen | pick FILE | video FILE | push TEXT");
+                    default: System.out.println("commands: tap X | hold X | type X TEXT | scroll X | pull X | back | wait MS | screen | pick FILE | video FILE | push TEXT | wechat login CODE | wechat share | wechat pay");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -68,5 +74,27 @@ public class Launcher {
             System.out.print(host.screen());
         }
         backend.stop();
+    }
+
+    /**
+     * What WeChat's app answers: log-in authorised (the code standing for the WeChat user), the
+     * share done, or, as the billing service's stand-in, a pay never paid but cancelled.
+     */
+    private static BaseResp weChatAnswer(String[] words) {
+        String what = words.length > 1 ? words[1] : "";
+        BaseResp answer;
+        if (what.equals("login") && words.length > 2) {
+            SendAuth.Resp auth = new SendAuth.Resp();
+            auth.code = words[2];
+            answer = auth;
+        } else if (what.equals("share")) {
+            answer = new SendMessageToWX.Resp();
+        } else if (what.equals("pay")) {
+            answer = new PayResp();
+            answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        } else {
+            throw new IllegalArgumentException("wechat login CODE | wechat share | wechat pay");
+        }
+        return answer;
     }
 }

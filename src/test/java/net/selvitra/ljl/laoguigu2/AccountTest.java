@@ -161,12 +161,9 @@ public class AccountTest extends AppTest {
 
     /** WeChat's part: its app hands the auth code to WXEntryActivity. */
     private void weChatAnswers(String code) {
-        WXEntryActivity entry = (WXEntryActivity) open(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
         resp.code = code;
-        entry.onResp(resp);
-        host.settle();
+        host.weChat(resp);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import net.selvitra.ljl.laoguigu2.UI.activity.OrderActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.OrderDetailActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.SignUpDetailsActivity2;
 import net.selvitra.ljl.laoguigu2.UI.activity.WebViewAllActivity;
-import net.selvitra.ljl.laoguigu2.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -354,7 +352,9 @@ public class ShopTest extends AppTest {
     public void weChatPayResultsShowOnTheResultScreen() {
         Object[][] cases = {{0, "支付成功", "支付成功"}, {-2, "支付失败", "支付取消"}, {-1, "支付失败", "配置信息错误：appId和应用签名"}};
         for (Object[] c : cases) {
-            open(weChatAnswer((int) c[0]));
+            PayResp resp = new PayResp();
+            resp.errCode = (int) c[0];   // paid (0) set from test code only
+            host.weChat(resp);
             assertEquals(c[1], text("messages"));
             assertEquals(c[2], Host.lastToast());
         }
@@ -412,22 +412,5 @@ public class ShopTest extends AppTest {
             List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TAG===");
             return logs.stream().anyMatch(l -> "false======".equals(l.msg));
         });
-    }
-
-    /** The intent WeChat starts the pay result screen with, carrying its answer. */
-    private Intent weChatAnswer(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.prepayId = "wx0001";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", wx = "com.tencent.mm";
-        int sdk = 0x27000D41;
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", wx)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, wx));
     }
 }
