@@ -67,7 +67,8 @@ public class MaRetrofit {
     }
 
     /**
-     * This shared instance's client replaces every request body with the accumulated JSON object.
+     * This shared instance's client replaces every request body with the JSON object that was
+     * built when the service interface was asked for.
      */
     public static MaRetrofit getInstance() {
         if (mMaRetrofit == null) {
@@ -118,7 +119,12 @@ public class MaRetrofit {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
-        return retrofit.create(UrlServiceInterface.class);
+        // Each request carries the JSON as it stands now, so a later addJson() leaves it alone.
+        final String sent = getBaseJson().toString();
+        final okhttp3.Call.Factory calls = retrofit.callFactory();
+        return retrofit.newBuilder()
+                .callFactory(request -> calls.newCall(request.newBuilder().tag(String.class, sent).build()))
+                .build().create(UrlServiceInterface.class);
     }
 
     JSONObject postJson;
@@ -225,8 +231,8 @@ public class MaRetrofit {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest = chain.request();
-                // Whatever body the service declared is ignored. The current postJson is sent
-                // instead.
+                // Whatever body the service declared is ignored. The postJson copied by
+                // getUrlServiceInterface() is sent instead.
                 Request requests = setupRequestBody(originalRequest);
                 log.i(requests.url());
                 System.nanoTime();
@@ -246,11 +252,11 @@ public class MaRetrofit {
         // A cached response counts as fresh for only 100 ms.
         builder.maxAge(100, TimeUnit.MILLISECONDS);
         CacheControl cache = builder.build();
-        JSONObject json = getBaseJson();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+        String json = oldRequests.tag(String.class);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // the token is left out of the logged copy
         try {
-            JSONObject logJson = new JSONObject(json.toString());
+            JSONObject logJson = new JSONObject(json);
             logJson.remove("token");
             log.e("requestBody-json", logJson.toString());
         } catch (JSONException e) {
