@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import net.selvitra.ljl.laoguigu2.UI.activity.MainActivity;
 import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 
 import org.robolectric.Robolectric;
@@ -239,7 +240,7 @@ public class Host {
     /** A push message as the push service hands it on to the app: the local broadcast it sends. */
     public void push(String message) {
         LocalBroadcastManager.getInstance(app).sendBroadcast(
-                new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION").putExtra("message", message));
+                new Intent(MainActivity.MESSAGE_RECEIVED_ACTION).putExtra(MainActivity.KEY_MESSAGE, message));
         settle();
     }
 

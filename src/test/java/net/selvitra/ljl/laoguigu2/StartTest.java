@@ -5,18 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.MainActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.WelcomActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** A1 launch and A2 the tab bar. */
 public class StartTest extends AppTest {
@@ -62,10 +58,8 @@ public class StartTest extends AppTest {
         assertNull(host.find("loginandname2"));
 
         // two push messages arrive (the push service's part) while the Video tab shows
-        for (int i = 0; i < 2; i++) {
-            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-                    .sendBroadcast(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION));
-        }
+        host.push("新课上线");
+        host.push("新书上架");
         TextView dot = (TextView) ((ViewGroup) host.find("我的").getParent()).getChildAt(1);
         await(() -> dot.isShown() && "2".contentEquals(dot.getText()));
         host.tap("我的");
