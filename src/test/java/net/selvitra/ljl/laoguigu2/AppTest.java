@@ -13,6 +13,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.PWDLoginActivity;
 import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
+import net.selvitra.ljl.laoguigu2.Util.SQLHelper.SQLSelectLocalVideoManager;
+import net.selvitra.ljl.laoguigu2.Util.SQLHelper.SQLVideoPageManager;
 import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -73,10 +75,13 @@ public abstract class AppTest {
         Field preferences = SharedPreferencesUtil.LoginUtil.class.getDeclaredField("mSp");
         preferences.setAccessible(true);
         preferences.set(null, RuntimeEnvironment.getApplication().getSharedPreferences(ConstantUtil.USER_STATE, Context.MODE_PRIVATE));
-        // and the app's local broadcasts start without the receivers that earlier tests registered
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
+        // the app's local broadcasts start without the receivers that earlier tests registered, and
+        // its database managers without helpers built on an earlier test's files
+        for (Class<?> singleton : new Class<?>[] {LocalBroadcastManager.class, SQLVideoPageManager.class, SQLSelectLocalVideoManager.class}) {
+            Field instance = singleton.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
