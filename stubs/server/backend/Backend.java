@@ -2,7 +2,7 @@
  * Stand-in for the app's own backend server (the "schemeApp" API that Nets/MaRetrofit and
  * Nets/UrlServiceInterface call), which can't be had: a small working replacement on the JDK's
  * com.sun.net.httpserver, bound to 127.0.0.1. POST <url()><Controller>/<method> takes the JSON body
- * (or the multipart upload) and answers HTTP 200 with status/msg/data (Api); GET <url()>files/<name>
+ * (or the multipart/form-data upload) and answers HTTP 200 with status/msg/data (Api); GET <url()>files/<name>
  * serves what was uploaded. State lives in memory, seeded from seed.json (State).
  * Start for tests: Backend.start(0).url() -> "http://127.0.0.1:<port>/schemeApp/"; alone: main([port]).
  */
@@ -110,7 +110,7 @@ public final class Backend {
             JsonObject reply;
             synchronized (st) {
                 try {
-                    reply = api.call(p, ctype != null && ctype.startsWith("multipart/") ? multipart(body, ctype) : json(body));
+                    reply = api.call(p, ctype != null && ctype.startsWith("multipart/form-data") ? multipart(body, ctype) : json(body));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     reply = Api.ok("服务器错误");
@@ -141,7 +141,7 @@ public final class Backend {
         return new Api.Req(o, List.of());
     }
 
-    /** multipart/mixed (what OkHttp's builder sends by default) or multipart/form-data. */
+    /** multipart/form-data, the form upload; other bodies are read as JSON, so a multipart/mixed upload arrives empty. */
     private static Api.Req multipart(byte[] body, String ctype) {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(ctype);
         JsonObject fields = new JsonObject();

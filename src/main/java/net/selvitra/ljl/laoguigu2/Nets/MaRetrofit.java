@@ -293,7 +293,7 @@ public class MaRetrofit {
     }
 
     private RequestBody getRequestBody(List<String> fileNames) {
-        MultipartBody.Builder builder = new MultipartBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Unlike the JSON path, this sends getToken() without checking login state.
         builder.addFormDataPart("token", SharedPreferencesUtil.LoginUtil.getToken());
         for (String kay : map.keySet()) {

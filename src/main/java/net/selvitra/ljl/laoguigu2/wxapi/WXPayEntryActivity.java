@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        // Default text. Any errCode other than -1, -2 or 0 keeps it and leaves the icon unchanged.
+        // Default text. Any errCode other than -1, -2 or 0 is a failure too.
         textView.setText("支付成功");
 
         switch (resp.errCode) {
@@ -76,6 +76,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 wxpay_tip.setImageResource(R.mipmap.tc_1);
                 break;
             default:
+                textView.setText("支付失败");
+                wxpay_tip.setImageResource(R.mipmap.tc_2);
                 break;
         }
     }

@@ -20,14 +20,12 @@ public class LocationRemoveModel implements LocationRemove.Model {
 
     // 删除地址
     @Override
-    public void loadData(String phone, String autype, NetAllObserver baseDataInterface) {
-        // The body carries phone and autype, the same keys GetCodeModel sends, and goes to
-        // LocationRemove() without addNewJSONObject() first.
+    public void loadData(String orderDelete, String addressId, NetAllObserver baseDataInterface) {
+        // The body starts afresh and carries the id of the address to delete.
         UrlServiceInterface urlServiceInterface;
         // 构造请求接口
-        urlServiceInterface = MaRetrofit.getInstance()
-                .addJson("phone", phone)
-                .addJson("autype", autype)
+        urlServiceInterface = MaRetrofit.getInstance().addNewJSONObject()
+                .addJson("id", addressId)
                 .getUrlServiceInterface();
 
         // 得到被观察者

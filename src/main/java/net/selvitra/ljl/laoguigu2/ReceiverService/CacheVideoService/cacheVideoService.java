@@ -38,6 +38,9 @@ public class cacheVideoService extends Service implements CacheListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (proxyCacheServer != null) {
+            proxyCacheServer.unregisterCacheListener(this);
+        }
     }
 
     public static class MyCacheVideoBinder extends Binder {

@@ -33,6 +33,10 @@ import net.selvitra.ljl.laoguigu2.wxapi.WXEntryActivity;
 public class MyServiceTwo extends Service {
 
     private MessageReceiver mMessageReceiver;
+    /**
+     * The WeChat login receiver, unregistered with mMessageReceiver in onDestroy.
+     */
+    private BroadcastReceiver receiver;
     IntentFilter filter;
 
     public MyServiceTwo() {
@@ -61,7 +65,7 @@ public class MyServiceTwo extends Service {
             filter.addAction("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, filter);
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The code extra goes to the WeChat login model and the result arrives in
@@ -103,6 +107,7 @@ public class MyServiceTwo extends Service {
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         AppApplication.finishAll();
     }
 

@@ -25,6 +25,10 @@ public class SQLSelectLocalVideoManager {
      * AppApplication.currentActivity() must be non-null on the first getInstance call.
      */
     private WeakReference<SQLSelectLocalVideoHelper> mVideoDB = createVideoDB();
+    /**
+     * Holds the helper built last, so the weak reference keeps it until onDestroy clears it.
+     */
+    private SQLSelectLocalVideoHelper mVideoHelper;
 
     public static SQLSelectLocalVideoManager getInstance() {
         synchronized (SQLSelectLocalVideoManager.class) {
@@ -42,13 +46,13 @@ public class SQLSelectLocalVideoManager {
     }
 
     /**
-     * The helper is held only weakly and may be collected between calls. Every caller runs this
-     * first to rebuild it if needed.
+     * Every caller runs this first, to build the helper again after onDestroy cleared it.
      */
     private synchronized WeakReference<SQLSelectLocalVideoHelper> createVideoDB() {
         if (mVideoDB == null || mVideoDB.get() == null) {
             SQLSelectLocalVideoHelper sqlVideoHelper = new SQLSelectLocalVideoHelper(AppApplication.currentActivity().getApplicationContext());
             mVideoDB = new WeakReference<SQLSelectLocalVideoHelper>(sqlVideoHelper);
+            mVideoHelper = sqlVideoHelper;
         }
         return mVideoDB;
     }
@@ -131,7 +135,9 @@ public class SQLSelectLocalVideoManager {
                 MediaItemBean mediaItemBean = formatSearchByCursor(cursor);
                 mediaItemBeans.add(mediaItemBean);
             }
+            cursor.close();
         }
+        writableDatabase.close();
         // An empty table gives null.
         return mediaItemBeans.size() > 0 ? mediaItemBeans.get(0) : null;
     }

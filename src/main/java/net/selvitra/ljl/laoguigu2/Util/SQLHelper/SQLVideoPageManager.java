@@ -18,6 +18,10 @@ public class SQLVideoPageManager {
      * current activity's application context.
      */
     private WeakReference<SQLVideoPageHelper> mVideoPageDB = createVideoPageDB();
+    /**
+     * Holds the helper built last, so the weak reference keeps it while this manager lives.
+     */
+    private SQLVideoPageHelper mVideoPageHelper;
 
     public static SQLVideoPageManager getInstance() {
         synchronized (SQLVideoPageManager.class) {
@@ -35,12 +39,13 @@ public class SQLVideoPageManager {
     }
 
     /**
-     * Rebuilds the helper when the weak reference is null or its helper was collected.
+     * Builds the helper when the weak reference is null or holds none.
      */
     private WeakReference<SQLVideoPageHelper> createVideoPageDB() {
         if (mVideoPageDB == null || mVideoPageDB.get() == null) {
             SQLVideoPageHelper sqlVideoHelper = new SQLVideoPageHelper(AppApplication.currentActivity().getApplicationContext());
             mVideoPageDB = new WeakReference<SQLVideoPageHelper>(sqlVideoHelper);
+            mVideoPageHelper = sqlVideoHelper;
 
         }
         return mVideoPageDB;
