@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,9 +21,11 @@ import net.selvitra.ljl.laoguigu2.UI.activity.LoginActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.MainActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.PWDLoginActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.RegistActivity;
+import net.selvitra.ljl.laoguigu2.ReceiverService.listener.MyListener;
 import net.selvitra.ljl.laoguigu2.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -72,6 +75,9 @@ public class AccountTest extends AppTest {
         host.tap("login");
         awaitTop(MainActivity.class);
         await(() -> "学员小王".equals(text("loginandname2")));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> MyListener.ACTION.equals(i.getAction())).findFirst().get();
+        assertEquals("the login value stays in the app", RuntimeEnvironment.getApplication().getPackageName(), sent.getPackage());
     }
 
     @Test

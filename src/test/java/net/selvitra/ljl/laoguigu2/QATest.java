@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
@@ -183,15 +184,20 @@ public class QATest extends AppTest {
         awaitShown(" 门店排班怎么安排？");
         host.tap("btn_editor");
         host.tap("mCheckBox");
+        host.scroll("recyclequestion");
+        host.tap("评论▶");   // the other row's answer, looked at before confirming
+        awaitShown("btnclose");
+        assertEquals(" 膝盖不要超过脚尖", text("QAText"));
+        host.tap("btnclose");
         host.tap("btn_deleteOk");
         await(() -> "删除成功".equals(Host.lastToast()));
         assertNull(row("problems", "id", "2"));
         assertNotNull(row("problems", "id", "1"));
         await(() -> host.find(" 门店排班怎么安排？") == null);
-        host.tap("btn_deleteCancel");
-        host.tap("评论▶");
-        awaitShown("btnclose");
-        assertEquals(" 膝盖不要超过脚尖", text("QAText"));
+        assertNotNull(host.find(" 深蹲时膝盖疼怎么办？"));
+        host.tap("mCheckBox");   // the row left, now first
+        host.tap("btn_deleteOk");
+        await(() -> row("problems", "id", "1") == null);
     }
 
     @Test
@@ -202,6 +208,10 @@ public class QATest extends AppTest {
         host.tap("问答审核老师");
         awaitTop(QuestionAuditTeacherActivity.class);
         awaitShown("标题:新店开业怎么做宣传？");
+        open(QAListActivity.class);
+        host.back();   // the review list resumes again: its one question once
+        awaitTop(QuestionAuditTeacherActivity.class);
+        assertEquals(1, ((RecyclerView) host.find("recyclerQuesAudit")).getAdapter().getItemCount());
         host.tap("学员小王");
         awaitShown("okaudit");
         host.tap("okaudit");

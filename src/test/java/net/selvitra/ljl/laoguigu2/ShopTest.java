@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -346,6 +347,7 @@ public class ShopTest extends AppTest {
         String token = backend.table("sessions").get(0).get("token").getAsString();
         assertEquals("https://www.app-portal.example/app/student/statusFile.html?token=" + token,
                 ((WebView) host.find("webviewstr")).getUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) host.find("webviewstr")).getSettings().getMixedContentMode());
     }
 
     @Test

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import net.selvitra.ljl.laoguigu2.UI.activity.InterestedActivity.InterestedActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.LoginActivity;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -110,6 +114,8 @@ public class VideoTest extends AppTest {
         host.tap("第二课 团队建设");
         awaitTop(VideoPlayActivity.class);
         awaitShown("第二课 团队建设");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), VideoItemActivity.class).putExtra("from", "elsewhere"));
+        assertTrue("no series: nothing to list", host.top() instanceof VideoItemActivity);
     }
 
     @Test
@@ -136,6 +142,9 @@ public class VideoTest extends AppTest {
         host.type("searchtitle", "");
         assertNull(host.find("searchdata"));
         assertNotNull(host.find("程序"));
+        ((TextView) host.find("searchtitle")).setText("管理");   // cleared before this answer comes
+        host.type("searchtitle", "");
+        assertNull(host.find("searchdata"));
     }
 
     @Test
@@ -214,6 +223,13 @@ public class VideoTest extends AppTest {
         host.tap("snmpraiselayout");
         await(() -> "1".equals(text("videosnmpraise")));
         assertEquals(1, backend.table("likes").size());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);   // what handling an answer throws: a crash on a phone
+        host.find("snmpraiselayout").performClick();   // the comments reload after the screen is left
+        host.back();
+        awaitTop(VideoItemActivity.class);
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), crashes);
     }
 
     @Test
@@ -283,6 +299,10 @@ public class VideoTest extends AppTest {
         host.back();
         awaitTop(HistoryActivity.class);
         host.tap("btn_editor");
+        host.tap("第一课 认识管理");
+        host.tap("btn_editor");   // out of editing and in again: nothing selected
+        host.tap("btn_editor");
+        assertEquals("0", text("tv_select_num"));
         host.tap("第二课 团队建设");
         host.tap("案例一 小店经营");
         assertEquals("2", text("tv_select_num"));

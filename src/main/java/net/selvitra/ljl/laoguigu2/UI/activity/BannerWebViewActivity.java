@@ -98,10 +98,10 @@ public class BannerWebViewActivity extends BaseActivity {
         localWebSeting.setBlockNetworkImage(false);
         //启用内置缩放控件
         localWebSeting.setBuiltInZoomControls(true);
-        // setMixedContentMode exists only from API 21. ALWAYS_ALLOW lets an https page load http
-        // resources.
+        // setMixedContentMode exists only from API 21. NEVER_ALLOW keeps an https page from loading
+        // http resources.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            localWebSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            localWebSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         /*
          * 无论手机的分辨率是240*320还是480*800，此设置可以让WebView能够像PC浏览器一样显示完整的页面

@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
             exit();
             return false;
         } else {
-            return super.onKeyDown(keyCode, event);
+            return super.onKeyUp(keyCode, event);
         }
     }
 

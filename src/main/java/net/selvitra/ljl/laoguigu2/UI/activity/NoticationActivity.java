@@ -21,9 +21,11 @@ public class NoticationActivity extends BaseActivity {
             }
         });
         FragmentManager fragmentManager=getSupportFragmentManager();
-        // A new NoticeFragment is added into the container each time initView runs. It is an add,
-        // not a replace, so anything already in that container stays.
-        fragmentManager.beginTransaction().add(R.id.fragment_container_view_tag,new NoticeFragment()).commit();
+        // A NoticeFragment is added into the container unless the fragment manager has restored
+        // one there, as it does when the screen is recreated.
+        if (fragmentManager.findFragmentById(R.id.fragment_container_view_tag) == null) {
+            fragmentManager.beginTransaction().add(R.id.fragment_container_view_tag,new NoticeFragment()).commit();
+        }
     }
 
     @Override

@@ -179,9 +179,14 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 }
                 mOrderAdapter.setNewData(baseEntity.getData());
                 mOrderAdapter.notifyDataSetChanged();
-                // The refresh spinner is cleared only on status "200".
                 swipeRf.setRefreshing(false);
             }
+        }
+
+        @Override
+        public void onComplete() {
+            // Any answer ends the refresh, also one with another status, which onHandle never sees.
+            swipeRf.setRefreshing(false);
         }
     };
 

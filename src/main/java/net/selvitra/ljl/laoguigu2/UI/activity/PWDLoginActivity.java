@@ -117,7 +117,8 @@ public class PWDLoginActivity extends BaseActivity implements View.OnClickListen
                         Intent intent=new Intent();
                         intent.setAction(MyListener.ACTION);
                         // State 0 goes out on MyListener.ACTION. PayActivity sends state 2 on the
-                        // same action.
+                        // same action. The login value stays inside this app.
+                        intent.setPackage(getPackageName());
                         intent.putExtra("state",0);
                         intent.putExtra("body",baseEntity.getFirst());
                         PWDLoginActivity.this.sendBroadcast(intent);

@@ -230,7 +230,7 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < baseEntity.getData().size(); i++) {
                     AskcommentsBean askcommentsBean = (AskcommentsBean) baseEntity.getData().get(i);
                     //userstatus为4的评论置顶
-                    if (askcommentsBean.getUserstatus().equals("4")) {
+                    if ("4".equals(askcommentsBean.getUserstatus())) {
                         mOrderAdapter.addData(0, askcommentsBean);
                         mOrderAdapter.notifyItemChanged(0);
                         mOrderAdapter.notifyItemRangeChanged(0, mOrderAdapter.getItemCount() - 0);

@@ -75,8 +75,8 @@ public class QAWriteActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void sendQAText() {
-        // Both fields are converted before validation, so the checks below apply to the converted
-        // text, not to the raw input.
+        // Both fields are converted before validation. The length check counts the characters
+        // typed, not the converted text, which takes several for one Chinese character.
         String QAStrTitleText = StringUnicodeTool.stringToUnicode(QATitle.getText().toString());
         String QAStrBodyText = StringUnicodeTool.stringToUnicode(QABody.getText().toString());
 
@@ -85,7 +85,7 @@ public class QAWriteActivity extends BaseActivity implements View.OnClickListene
             Toast.makeText(this, "请输入问题", Toast.LENGTH_LONG).show();
         } else if (QAStrBodyText.equals("")) {
             Toast.makeText(this, "请描述问题", Toast.LENGTH_LONG).show();
-        } else if (QAStrBodyText.length() < 15) {
+        } else if (QABody.getText().toString().length() < 15) {
             Toast.makeText(this, "请输入15个字体以上的描述", Toast.LENGTH_LONG).show();
         } else {
             Askaddjson.Model model = new AskaddjsonModel();

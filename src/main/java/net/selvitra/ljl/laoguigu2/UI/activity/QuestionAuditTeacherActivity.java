@@ -168,7 +168,8 @@ public class QuestionAuditTeacherActivity extends BaseActivity {
 
             if (baseEntity.getStatus().equals("200")) {
 
-                questionTeacAuditAdapter.addData(baseEntity.getData());
+                // Each resume fetches the whole list again, so it replaces the rows shown.
+                questionTeacAuditAdapter.setNewData(baseEntity.getData());
 
                 questionTeacAuditAdapter.notifyDataSetChanged();
             }

@@ -129,7 +129,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         pay.putExtra("pwd",strpwd);
 
         // Needs an 11-character phone number, a non-empty code and a password of at least 6
-        // characters. Whichever of these fails, the same password-length message is shown.
+        // characters. Each failure shows its own message.
         if(str.length()==11 && !strcodetext.equals("") && strpwd.length()>=6){
             NetAllObserver<AllDataEntity> observer =new NetAllObserver<AllDataEntity>() {
                 @Override
@@ -146,6 +146,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             };
             UserRegister.Model model=new UserRegisterModel();
             model.loadData(str,strcodetext,strpwd,observer);
+        }else if(str.length()!=11){
+            Toast.makeText(RegistActivity.this,"请输入正确的手机号",Toast.LENGTH_LONG).show();
+        }else if(strcodetext.equals("")){
+            Toast.makeText(RegistActivity.this,"请输入验证码",Toast.LENGTH_LONG).show();
         }else {
             Toast.makeText(RegistActivity.this,"请输入至少6位数的密码",Toast.LENGTH_LONG).show();
         }

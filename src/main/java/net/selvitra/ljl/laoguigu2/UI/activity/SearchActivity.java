@@ -106,6 +106,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         NetAllObserver<VideoEntity> observer = new NetAllObserver<VideoEntity>() {
             @Override
             public void onHandle(VideoEntity videoEntity) {
+                // An answer for text that is no longer in the field is dropped.
+                if (!searText.equals(searchtitle.getText().toString())) {
+                    return;
+                }
                 // An empty result list also falls back to the hot tags, hiding the result area.
                 if (videoEntity.getData().size() > 0) {
                     hot_search.setVisibility(View.GONE);

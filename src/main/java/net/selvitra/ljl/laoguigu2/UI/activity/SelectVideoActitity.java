@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.player.lib.util.MusicUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -114,6 +115,8 @@ public class SelectVideoActitity extends BaseActivity implements SelectVideoAdap
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The adapter's data changes on the main thread, where the list lays out.
+                        myVideoAdapter.addData(searchVideo);
                         // Nothing to preview when the device has no videos
                         if (searchVideo.isEmpty()) {
                             return;
@@ -124,7 +127,6 @@ public class SelectVideoActitity extends BaseActivity implements SelectVideoAdap
                         toLoadOneVideo(searchVideo.get(0));
                     }
                 });
-                myVideoAdapter.addData(searchVideo);
                 Message message = new Message();
                 message.what = PHOTO_CAMERA;
                 mVideoHandler.sendMessage(message);
@@ -224,10 +226,15 @@ public class SelectVideoActitity extends BaseActivity implements SelectVideoAdap
      * Decodes a frame synchronously, so keep it off the main thread. An unreadable path throws,
      * and searchVideo catches that.
      */
-    public Bitmap getVideoThumb(String path) {
+    public Bitmap getVideoThumb(String path) throws IOException {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            // The retriever's native decoder is freed once the frame is taken.
+            media.release();
+        }
     }
 
     @Override

@@ -80,9 +80,9 @@ public class SignUpDetailsActivity2 extends BaseActivity {
         localWebSeting.setBlockNetworkImage(false); // 是否加载网络图片, 解析html阻塞
         localWebSeting.setBuiltInZoomControls(true); // 设置内置的缩放控件
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, letting http resources load inside https pages; the
-            // method exists only from API 21.
-            localWebSeting.setMixedContentMode(0);
+            // NEVER_ALLOW keeps http resources out of https pages; the method exists only from API
+            // 21.
+            localWebSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY); // 滚动条风格，滚动条不占用空间，直接覆盖在webview上
         localWebSeting.setUseWideViewPort(true); // 设置加载进来的页面自适应手机屏幕

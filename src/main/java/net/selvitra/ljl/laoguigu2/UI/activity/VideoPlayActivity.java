@@ -470,6 +470,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayerPresenter> implem
     private volatile NetAllObserver commentselect = new NetAllObserver<CommentsSelectEntity>() {
         @Override
         public void onHandle(CommentsSelectEntity baseEntity) {
+            // An answer that arrives after onDestroy dropped the adapter is ignored.
+            if (mCommentAdapter == null) {
+                return;
+            }
             // On any other status the old list stays, yet the adapter is still refreshed.
             if (baseEntity.getStatus().equals("200")) {
                 mCommentAdapter.setNewData(baseEntity.getData());

@@ -66,8 +66,8 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
      */
     private int selectDelVideoId; // 要删除的视频ID
     /**
-     * Set on every child click, including alreadyAnswered. After a delete, the row removed is the
-     * one clicked last.
+     * Set when a row's checkbox is ticked, with selectDelVideoId. After a delete, the row removed
+     * is the one ticked last.
      */
     private int recyclerPosition;
 
@@ -176,8 +176,6 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
     NetAllObserver<VideoPlayItemEntity> mNetAllObserver = new NetAllObserver<VideoPlayItemEntity>(AppApplication.currentActivity(), true) {
         @Override
         public void onHandle(VideoPlayItemEntity baseEntity) {
-            // onItemChildClick looks items up by adapter position in this list, so its order must
-            // match the adapter's rows.
             mVideoPlayDataBeans = baseEntity.getData();
             // An empty result hides the list and shows the qaansw_bg placeholder instead.
             if (baseEntity.getData().size() > 0) {
@@ -212,13 +210,13 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        recyclerPosition = position;
         switch (view.getId()) {
             case R.id.mCheckBox:
+                recyclerPosition = position;
                 // Marks the row in the adapter by id and remembers that id for deletion, which
-                // also enables confirm.
-                mVideoQAAdapter.setImageIt(mVideoPlayDataBeans.get(position).getId());
-                selectDelVideoId = mVideoPlayDataBeans.get(position).getId();
+                // also enables confirm. The row is looked up in the adapter, which drops deleted rows.
+                mVideoQAAdapter.setImageIt(((VideoPlayDataBean) adapter.getItem(position)).getId());
+                selectDelVideoId = ((VideoPlayDataBean) adapter.getItem(position)).getId();
                 setBtnBackground(1);
                 break;
             case R.id.alreadyAnswered:

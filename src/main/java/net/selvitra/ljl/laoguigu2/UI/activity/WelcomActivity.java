@@ -1,5 +1,6 @@
 package net.selvitra.ljl.laoguigu2.UI.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.LayoutInflater;
@@ -98,6 +99,13 @@ public class WelcomActivity extends BaseActivity implements CircleTimerView.OnCo
             public void onClick(View v) {
                 privaDialog.dismiss();
                 onFinish();
+            }
+        });
+        // Back closes the dialog as declining does, so the screen does not stay without a way on.
+        privaDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                WelcomActivity.this.finish();
             }
         });
         privaDialog.show();

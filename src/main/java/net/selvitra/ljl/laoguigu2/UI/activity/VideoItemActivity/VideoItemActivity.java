@@ -80,7 +80,7 @@ public class VideoItemActivity extends BaseActivity implements View.OnClickListe
         // The series arrives as a JSON string in the intent and is rebuilt here. Its id is what
         // the episode request uses.
         stuCategoryalljsonBean = gson.fromJson(videoitem, StuCategoryalljsonBean.class);
-        Log.e("stud",stuCategoryalljsonBean.toString());
+        Log.e("stud",String.valueOf(stuCategoryalljsonBean));
 
         // The title message carries the earlier time (100 vs 500), so the handler sets the title
         // before it starts the episode request.
@@ -122,6 +122,10 @@ public class VideoItemActivity extends BaseActivity implements View.OnClickListe
                     videoAdapter.setTitle(stuCategoryalljsonBean.getTitle());
                     break;
                 case datalist:
+                    // Without a series there is no id to ask for, as with the title above.
+                    if (stuCategoryalljsonBean == null){
+                        return;
+                    }
                     StuVideoNewSetModel stuVideoNewSetModel = new StuVideoNewSetModel();
                     // The result is delivered to getVideoList, which appends to the adapter.
                     stuVideoNewSetModel.loadData("1","100",stuCategoryalljsonBean.getId(),"1",getVideoList);

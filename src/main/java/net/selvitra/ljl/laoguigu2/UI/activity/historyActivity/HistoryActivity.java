@@ -339,6 +339,11 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
      * 清空数量，全选置为false全选字样还原
      */
     private void clearAll() {
+        // The rows' selections go with the count, so the next edit starts from none.
+        for (VideoBean myLive : mRadioAdapter.getMyLiveList()) {
+            myLive.setSelect(false);
+        }
+        index = 0;
         mTvSelectNum.setText(String.valueOf(0));
         isSelectAll = false;
         mSelectAll.setText("全选");
