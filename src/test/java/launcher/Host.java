@@ -223,6 +223,12 @@ public class Host {
         }
     }
 
+    /** Makes the top screen anew from its saved state, as Android does when the phone is turned. */
+    public void recreate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     /** Closes every screen and service, as when the app's process ends. */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -58,6 +58,7 @@ public class Launcher {
                     case "scroll": host.scroll(target); break;
                     case "video": PhoneMedia.addVideo(new java.io.File(target)); break;
                     case "back": host.back(); break;
+                    case "turn": host.recreate(); break;
                     case "wait": host.advance(Long.parseLong(target)); break;
                     case "pick":
                         host.answerOutside(android.app.Activity.RESULT_OK,
@@ -66,7 +67,7 @@ public class Launcher {
                     case "push": host.push(target); break;
                     case "wechat": host.weChat(weChatAnswer(words)); break;
                     case "screen": host.settle(); break;
-                    default: System.out.println("commands: tap X | hold X | type X TEXT | scroll X | pull X | back | wait MS | screen | pick FILE | video FILE | push TEXT | wechat login CODE | wechat share | wechat pay");
+                    default: System.out.println("commands: tap X | hold X | type X TEXT | scroll X | pull X | back | turn | wait MS | screen | pick FILE | video FILE | push TEXT | wechat login CODE | wechat share | wechat pay");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);

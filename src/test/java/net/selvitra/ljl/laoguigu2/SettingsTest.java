@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -110,10 +111,14 @@ public class SettingsTest extends AppTest {
         meTab();
         host.tap("mynotication");
         awaitShown("系统提示");
+        host.recreate();   // e.g. turned: the screen still answers
+        awaitShown("系统提示");
         host.hold("系统提示");
         assertEquals("系统信息不允许删除", Host.lastToast());
         assertNull(host.find("btn_sure"));
         assertEquals(2, backend.table("notices").size());
+        host.tap("finish");
+        awaitTop(MainActivity.class);
     }
 
     @Test
@@ -204,6 +209,7 @@ public class SettingsTest extends AppTest {
         host.tap("aboutPrivacy");
         awaitTop(BannerWebViewActivity.class);
         assertEquals("https://www.app-portal.example/schemeApp/privacyPolicy.jsp", webUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) host.find("webviewstr")).getSettings().getMixedContentMode());
         host.back();
         awaitTop(SetActivity.class);
         host.tap("OfficialWeb");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import net.selvitra.ljl.laoguigu2.UI.activity.MainActivity;
 import net.selvitra.ljl.laoguigu2.UI.activity.WelcomActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** A1 launch and A2 the tab bar. */
 public class StartTest extends AppTest {
@@ -43,6 +45,8 @@ public class StartTest extends AppTest {
         host = new launcher.Host();
         host.startLauncher();
         assertNotNull("privacy dialog again", host.find("okclick"));
+        host.back();
+        assertNull("back declines too", host.top());
     }
 
     @Test
@@ -71,5 +75,7 @@ public class StartTest extends AppTest {
         assertTrue("one back a second later stays", host.top() instanceof MainActivity);
         host.back(2);
         assertNull("two in a row leave", host.top());
+        assertTrue("no receiver of the screen left behind", shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.intentFilter.hasAction("net.selvitra.ljl.laoguigu2.UI.activity.MainActivity")));
     }
 }

@@ -211,6 +211,10 @@ public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // A frame for a row that the holder no longer shows is dropped.
+                        if (holder.getLayoutPosition() != position) {
+                            return;
+                        }
                         //根据图片的宽高比例，重新设置ImageView的宽和高
                         int height = resource.getHeight() * mScreenWidth / resource.getWidth();
                         // Keeps the frame's aspect ratio at full screen width. A 1920x1080 frame
@@ -328,26 +332,29 @@ public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.
         BufferedInputStream bis = new BufferedInputStream(in);
         //将流保存到路径
         FileOutputStream fos = new FileOutputStream(filePath);
-
-        //定义缓存
-        byte[] data = new byte[1024 * 100];
-        // The copy buffer is 100 KB (102400 bytes).
-        int len;
-        //读取缓存bis，保存在字节数据data中
-        while ((len = bis.read(data)) != -1){
-            //根据字节流数据字节数据data写入到文件流fos中
-            fos.write(data, 0, len);
+        try {
+            //定义缓存
+            byte[] data = new byte[1024 * 100];
+            // The copy buffer is 100 KB (102400 bytes).
+            int len;
+            //读取缓存bis，保存在字节数据data中
+            while ((len = bis.read(data)) != -1){
+                //根据字节流数据字节数据data写入到文件流fos中
+                fos.write(data, 0, len);
+            }
+            // The success message is sent once every byte is written, before flush and close. The
+            // handler ignores the what value.
+            Message message = new Message();
+            message.what = 4625;
+            mMyHandler.sendMessage(message);
+            //清除缓存
+            fos.flush();
+        } finally {
+            // Both streams are closed also when reading or writing fails partway.
+            //关闭相关流
+            fos.close();
+            bis.close();
         }
-        // The success message is sent once every byte is written, before flush and close. The
-        // handler ignores the what value.
-        Message message = new Message();
-        message.what = 4625;
-        mMyHandler.sendMessage(message);
-        //清除缓存
-        fos.flush();
-        //关闭相关流
-        fos.close();
-        bis.close();
         // The gallery is notified only after both streams are closed.
         File fileTarget = new File(filePath);
         //保存视频到相册

@@ -45,6 +45,8 @@ public class OrderAdapter extends BaseQuickAdapter<IndentBean, BaseViewHolder> {
         // Hidden first because holders are recycled. Only type 4 with status 1 or 2, and type 5
         // with status 2, show it again.
         paywritecom.setVisibility(View.GONE);
+        // The icon is cleared for the same reason; types without one of their own show none.
+        Glide.with(AppApplication.getInstance()).clear(myorderimg);
         ///类型：1首单,2转介绍,3视频,4购书,5 报名,6 充值
         switch (item.getType()){
             case "1":

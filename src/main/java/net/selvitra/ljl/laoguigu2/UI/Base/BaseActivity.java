@@ -117,11 +117,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         initlogin();
 
-        // initView runs only on a fresh start. When recreated from saved state it is skipped, but
-        // initData still runs.
-        if (savedInstanceState == null) {
-            initView();
-        }
+        // initView runs on every create, also when recreated from saved state, so the new views
+        // get their listeners and setup.
+        initView();
 
         initData();
 

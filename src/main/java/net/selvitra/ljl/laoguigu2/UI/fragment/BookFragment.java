@@ -102,6 +102,9 @@ public class BookFragment extends BaseFragment implements View.OnClickListener{
             // Status is compared as the string "200". Any other status leaves the list and its
             // height unchanged.
             if(baseEntity.getStatus().equals("200")){
+                // A second request sent before the first answered brings the same books, so each
+                // answer replaces the list.
+                bookListBeans.clear();
                 for(int n=0;n<baseEntity.getData().size();n++){
                     bookListBeans.add(baseEntity.getData().get(n));
                 }

@@ -156,10 +156,16 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         historicalRecords.setOnClickListener(this);
         // Clears the shared firstLoad flag once this view has been built.
         ConstantUtil.firstLoad = false;
-        // Registers the notice receiver each time the view is built. The receiver object is
-        // created once and reused.
+        // Registers the notice receiver each time the view is built, and destroyView unregisters
+        // it. The receiver object is created once and reused.
         mainBroad();
 
+    }
+
+    @Override
+    public void destroyView() {
+        super.destroyView();
+        context.unregisterReceiver(mainBroad);
     }
 
     @Override

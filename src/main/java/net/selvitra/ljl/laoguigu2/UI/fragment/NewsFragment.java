@@ -69,7 +69,7 @@ public class NewsFragment extends BaseFragment {
     /**
      * 非 http/https/ftp 的链接尝试交给系统中对应的应用打开
      *
-     * @return true 表示没有应用能处理该链接
+     * @return true 表示该链接已交给应用或无法处理, WebView不再加载
      */
     private boolean shouldOverrideUrlLoadingByApp(WebView view, String url) {
 
@@ -91,10 +91,10 @@ public class NewsFragment extends BaseFragment {
             intent.setComponent(null);
             intent.setSelector(null);
             try {
-              // Returns true only when no activity can take the intent, which then stops the
-              // WebView from loading the link.
+              // Returns true either way: the app that takes the intent shows the link, and with
+              // none the WebView does not try to load a scheme it cannot.
               startActivity(intent);
-                return false;
+                return true;
             } catch (ActivityNotFoundException e) {
                 Log.e("url",url );
                 return true;

@@ -33,16 +33,16 @@ import net.selvitra.ljl.laoguigu2.adapter.NoticeListAdapter;
 import net.selvitra.ljl.laoguigu2.app.AppApplication;
 
 /**
- * Every field below is static. One list, adapter and set of views is shared by all instances, and
- * the observer writes to whatever views the last initView installed.
+ * The list, adapter, views and observer belong to each instance, so an answer fills the views of
+ * the fragment that asked for it. Only the handler and its runnable are shared.
  */
 public class NoticeFragment extends BaseFragment {
 
-    private static ListView         noticelist;
-    private static NoticeListAdapter noticeListAdapter;
-    private static  List<InformationBean> mNoticeListBeans =null;
-    private  static Informationuserid.Model model  =null;
-    static NetAllObserver observer = new NetAllObserver<InformationEntity>() {
+    private ListView         noticelist;
+    private NoticeListAdapter noticeListAdapter;
+    private  List<InformationBean> mNoticeListBeans =null;
+    private  Informationuserid.Model model  =null;
+    NetAllObserver observer = new NetAllObserver<InformationEntity>() {
 
         @Override
         public void onHandle(InformationEntity baseEntity) {
@@ -61,7 +61,7 @@ public class NoticeFragment extends BaseFragment {
             noticeListAdapter.notifyDataSetChanged();
         }
     };
-    private static ImageView bg_notice;
+    private ImageView bg_notice;
  static    Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {

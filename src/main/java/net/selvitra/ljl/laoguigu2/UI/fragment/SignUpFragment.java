@@ -63,11 +63,9 @@ public class SignUpFragment extends BaseFragment<SignUpIndexPresenter> implement
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Passing a root makes the inflater attach this layout to the container's third child and
-        // return that child, so layout is the child and not the inflated view. If the container
-        // has fewer than three children, the root is null and the inflated view is returned
-        // unattached.
-        layout = View.inflate(context, R.layout.indexsignup_fragment, (ViewGroup) container.getChildAt(2));
+        // Inflated with no root, so the view is returned unattached and the fragment manager puts
+        // it in the container.
+        layout = View.inflate(context, R.layout.indexsignup_fragment, null);
         addressLay = layout.findViewById(R.id.addressLay);
         signupbanner = layout.findViewById(R.id.signupbanner);
         signupbanner.setOnClickListener(this);
@@ -184,8 +182,8 @@ public class SignUpFragment extends BaseFragment<SignUpIndexPresenter> implement
             @Override
             public void onClick(View v) {
                 // ID needs 15 or more characters and phone exactly 11 after trimming. Sex is one
-                // character and age one or two. Name, city and company must not be empty.
-                if (signidCar.getText().toString().equals("") || signidCar.getText().toString().length() < 15 || signname.getText().toString().equals("") || signsex.getText().toString().equals("") || signsex.getText().toString().trim().length() > 1 || signage.getText().toString().equals("") || signage.getText().toString().trim().length() > 2 || signphone.getText().toString().equals("") || signphone.getText().toString().trim().length() != 11 || signcity.getText().toString().equals("") || signcompany.getText().toString().equals("")) {
+                // character and age one or two digits. Name, city and company must not be empty.
+                if (signidCar.getText().toString().equals("") || signidCar.getText().toString().length() < 15 || signname.getText().toString().equals("") || signsex.getText().toString().equals("") || signsex.getText().toString().trim().length() > 1 || signage.getText().toString().equals("") || signage.getText().toString().trim().length() > 2 || !signage.getText().toString().trim().matches("[0-9]+") || signphone.getText().toString().equals("") || signphone.getText().toString().trim().length() != 11 || signcity.getText().toString().equals("") || signcompany.getText().toString().equals("")) {
                     ToastUtils.showShort("请输入完整内容");
                 } else if (signsex.getText().toString().equals("男") || signsex.getText().toString().equals("女")) {
                     //弹窗支付
