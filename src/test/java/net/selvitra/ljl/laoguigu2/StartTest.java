@@ -76,6 +76,6 @@ public class StartTest extends AppTest {
         host.back(2);
         assertNull("two in a row leave", host.top());
         assertTrue("no receiver of the screen left behind", shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .noneMatch(r -> r.intentFilter.hasAction("net.selvitra.ljl.laoguigu2.UI.activity.MainActivity")));
+                .noneMatch(r -> r.intentFilter.hasAction(MainActivity.MESSAGE_RECEIVED_MainACTION)));
     }
 }

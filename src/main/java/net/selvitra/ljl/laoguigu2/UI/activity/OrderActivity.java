@@ -179,7 +179,6 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 }
                 mOrderAdapter.setNewData(baseEntity.getData());
                 mOrderAdapter.notifyDataSetChanged();
-                swipeRf.setRefreshing(false);
             }
         }
 

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import java.util.ArrayList;
 
 import net.selvitra.ljl.laoguigu2.Bean.DelectUserVideoEntity;
 import net.selvitra.ljl.laoguigu2.Bean.VideoPlayDataBean;
@@ -59,7 +58,6 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
     //编辑状态
     private boolean editorStatus = false;
     private ImageView qaansw_bg;
-    ArrayList<VideoPlayDataBean> mVideoPlayDataBeans;
 
     /**
      * Holds a single id. Ticking another row's checkbox replaces it rather than adding to it.
@@ -176,7 +174,6 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
     NetAllObserver<VideoPlayItemEntity> mNetAllObserver = new NetAllObserver<VideoPlayItemEntity>(AppApplication.currentActivity(), true) {
         @Override
         public void onHandle(VideoPlayItemEntity baseEntity) {
-            mVideoPlayDataBeans = baseEntity.getData();
             // An empty result hides the list and shows the qaansw_bg placeholder instead.
             if (baseEntity.getData().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
