@@ -28,8 +28,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     protected void initView() {
-        textView = (TextView) findViewById(R.id.messages);
-        wxpay_tip = (ImageView) findViewById(R.id.wxpay_tip);
+        textView = findViewById(R.id.messages);
+        wxpay_tip = findViewById(R.id.wxpay_tip);
         textView.setText("分享成功");
 
         // Views are bound first because onResp writes to textView and wxpay_tip.

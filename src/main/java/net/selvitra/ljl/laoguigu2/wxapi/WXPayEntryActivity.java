@@ -24,8 +24,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     protected void initView() {
-        textView= (TextView) findViewById(R.id.messages);
-        wxpay_tip = (ImageView) findViewById(R.id.wxpay_tip);
+        textView= findViewById(R.id.messages);
+        wxpay_tip = findViewById(R.id.wxpay_tip);
 
         // Views are bound first because onResp writes to them.
         AppApplication.getApi().handleIntent(getIntent(), this);
