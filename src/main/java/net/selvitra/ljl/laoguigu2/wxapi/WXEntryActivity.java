@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -67,33 +68,33 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         textView.setText("操作已取消");
 
         switch (resp.errCode) {
-            case -4:
-                if (resp.getType() == 1) {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 
                     textView.setText("取消登陆");
                 }
                 wxpay_tip.setImageResource(R.mipmap.tc_2);
                 break;
-            case -2:
-                if (resp.getType() == 5) {
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
                     ToastUtils.showShort("取消支付");
                 }
-                if (resp.getType() == 2) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
 
                     ToastUtils.showShort("取消分享");
                 }
                 wxpay_tip.setImageResource(R.mipmap.tc_2);
                 break;
-            case 0:
-                if (resp.getType() == 5) {
+            case BaseResp.ErrCode.ERR_OK:
+                if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                     ToastUtils.showShort("支付成功");
                 }
-                if (resp.getType() == 2) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     textView.setText("分享成功:^_^");
 
                 }
-                if (resp.getType() == 1) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     ToastUtils.showShort("授权成功");
                     // The cast is valid only inside the type 1 check.
                     SendAuth.Resp sendAuthResp = ((SendAuth.Resp) resp);
