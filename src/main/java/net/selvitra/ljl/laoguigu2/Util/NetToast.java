@@ -29,14 +29,14 @@ public class NetToast {
      * Statuses are compared as exact strings, so "408" and "408.8" are different cases. The toast
      * uses the application context, so no activity needs to be in front.
      */
-    public static <T extends BaseEntity> void netToast(T tBaseEntity2) {
-        String string;
-        String code = tBaseEntity2.getStatus();
+    public static <T extends BaseEntity> void netToast(T entity) {
+        String message;
+        String code = entity.getStatus();
         if ("408".equals(code)) {
-            string = "登陆过期，请重新登陆!";
+            message = "登陆过期，请重新登陆!";
             ConstantUtil.IS_LOGINED = false;
         } else if ("401.1".equals(code)) {
-            string = "用户未登陆！";
+            message = "用户未登陆！";
             //不弹出吐司了
             if (!ConstantUtil.firstLoadToast) {
                 return;
@@ -46,23 +46,23 @@ public class NetToast {
             // The logout happens before the toast, so the local session is cleared even if the
             // toast is never seen.
             SharedPreferencesUtil.LoginUtil.loginOut();
-            string = "你的账户已在其他设备上登陆了，请确认退出后再登陆！";
+            message = "你的账户已在其他设备上登陆了，请确认退出后再登陆！";
         } else if ("403.9".equals(code)) {
-            string = "手机号已注册！";
+            message = "手机号已注册！";
         } else if ("408.8".equals(code)) {
-            string = "支付方式不能为空！";
+            message = "支付方式不能为空！";
         } else if ("500".equals(code)) {
-            string = "注册失败";
+            message = "注册失败";
         } else if ("600".equals(code)) {
             // The "" prefix keeps a null message from throwing; a null message shows as "null".
-            string = "" + tBaseEntity2.getMsg();
+            message = "" + entity.getMsg();
         } else if ("800".equals(code)) {
-            string = "找不到账号，请用验证码登录";
+            message = "找不到账号，请用验证码登录";
         } else {
-            string = "" + tBaseEntity2.getMsg();
+            message = "" + entity.getMsg();
         }
 
-        Toast.makeText(AppApplication.getInstance(), string
+        Toast.makeText(AppApplication.getInstance(), message
                 , Toast.LENGTH_SHORT).show();
     }
 
