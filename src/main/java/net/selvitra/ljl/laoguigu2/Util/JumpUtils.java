@@ -82,13 +82,13 @@ public class JumpUtils {
     }
 
     /**
-     * position must be a valid index into it, or get throws IndexOutOfBoundsException before
+     * position must be a valid index into bookList, or get throws IndexOutOfBoundsException before
      * anything starts. Only that entry's id is passed, under "bookid".
      */
-    public static void goBuyBookActivity(Context activity, List<BookListBean> it, int position) {
+    public static void goBuyBookActivity(Context activity, List<BookListBean> bookList, int position) {
 
         Intent commonproblem = new Intent(activity, BuyBookActivity.class);
-        commonproblem.putExtra("bookid", it.get(position).getId());
+        commonproblem.putExtra("bookid", bookList.get(position).getId());
         activity.startActivity(commonproblem);
 
     }
@@ -175,13 +175,13 @@ public class JumpUtils {
      * The whole comment at position is sent as JSON under "jsonAskBean", with QAComID passed
      * separately as "qacomid". The detail screen has to parse the JSON back as an AskcommentsBean.
      */
-    public static void goQACommentDetailActivity(Activity Activity1, List<AskcommentsBean> askcommentsBeanList, int QAComID, int position) {
-        Intent starter = new Intent(Activity1, QACommentDetailActivity.class);
+    public static void goQACommentDetailActivity(Activity activity, List<AskcommentsBean> askcommentsBeanList, int QAComID, int position) {
+        Intent starter = new Intent(activity, QACommentDetailActivity.class);
         Gson gson = new Gson();
         String jsonAskBean = gson.toJson(askcommentsBeanList.get(position));
         starter.putExtra("jsonAskBean", jsonAskBean);
         starter.putExtra("qacomid", QAComID);
-        Activity1.startActivity(starter);
+        activity.startActivity(starter);
 
     }
 
@@ -201,9 +201,9 @@ public class JumpUtils {
 
     }
 
-    public static void goOrderActivity(Activity Activity1) {
-        Intent myorder = new Intent(Activity1, OrderActivity.class);
-        Activity1.startActivity(myorder);
+    public static void goOrderActivity(Activity activity) {
+        Intent myorder = new Intent(activity, OrderActivity.class);
+        activity.startActivity(myorder);
 
     }
 
@@ -363,10 +363,10 @@ public class JumpUtils {
      * The category is serialized to JSON and stored in a Bundle under ConstantUtil.videoItem.
      * putExtras copies it into the intent, so the receiver reads it as an ordinary string extra.
      */
-    public static void goVideoItemActivity(Context context, StuCategoryalljsonBean i) {
+    public static void goVideoItemActivity(Context context, StuCategoryalljsonBean category) {
         Intent regist = new Intent(context, VideoItemActivity.class);
         Bundle bundle =new Bundle();
-        String jsonBundle = new Gson().toJson(i);
+        String jsonBundle = new Gson().toJson(category);
         bundle.putString(ConstantUtil.videoItem,jsonBundle);
         regist.putExtras(bundle);
         ActivityUtils.startActivity(regist);
