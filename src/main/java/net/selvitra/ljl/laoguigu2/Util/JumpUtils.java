@@ -112,16 +112,16 @@ public class JumpUtils {
     }
 
     /**
-     * bookid only selects the mode flag. Exactly 3 sends "pwdToCodeLogin" = 3, and any other value
+     * mode only selects the mode flag. Exactly 3 sends "pwdToCodeLogin" = 3, and any other value
      * (0, 1, 5 and so on) sends 2. The phone is passed unchanged in both branches, null included.
      */
-    public static void goCodeLogin(Activity activity, int bookid, String ph) {
+    public static void goCodeLogin(Activity activity, int mode, String ph) {
         Intent pay = new Intent(activity, CodeActivity.class);
-        if (bookid == 3) {
-            pay.putExtra("pwdToCodeLogin", 3);
+        if (mode == ConstantUtil.changepwdint) {
+            pay.putExtra("pwdToCodeLogin", ConstantUtil.changepwdint);
             pay.putExtra("phone", ph);
         } else {
-            pay.putExtra("pwdToCodeLogin", 2);
+            pay.putExtra("pwdToCodeLogin", ConstantUtil.pwdToCodeLoginInt);
             pay.putExtra("phone", ph);
         }
         activity.startActivity(pay);
