@@ -296,8 +296,8 @@ public class MaRetrofit {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Unlike the JSON path, this sends getToken() without checking login state.
         builder.addFormDataPart("token", SharedPreferencesUtil.LoginUtil.getToken());
-        for (String kay : map.keySet()) {
-            builder.addFormDataPart(kay, map.get(kay));
+        for (String key : map.keySet()) {
+            builder.addFormDataPart(key, map.get(key));
         }
         for (int i = 0; i < fileNames.size(); i++) {
             File file = new File(fileNames.get(i));
