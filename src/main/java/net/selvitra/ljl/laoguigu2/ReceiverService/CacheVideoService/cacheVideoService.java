@@ -62,8 +62,7 @@ public class cacheVideoService extends Service implements CacheListener {
             proxyCacheServer = AppApplication.getProxy(AppApplication.currentActivity());
         }
         proxyCacheServer.registerCacheListener(this, url);
-        String proxyUrl = proxyCacheServer.getProxyUrl(url);
-        return proxyUrl;
+        return proxyCacheServer.getProxyUrl(url);
     }
 
 
