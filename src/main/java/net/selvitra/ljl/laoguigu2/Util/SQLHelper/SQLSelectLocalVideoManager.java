@@ -64,7 +64,7 @@ public class SQLSelectLocalVideoManager {
             // handle, and getWritableDatabase reopens it.
             deteleAllSearch();
             SQLiteDatabase writableDatabase = mVideoDB.get().getWritableDatabase();
-            ContentValues contentValues = createVontemtValues(data);
+            ContentValues contentValues = createContentValues(data);
             // A row with the same vdata is replaced instead of failing the insert.
             writableDatabase.insertWithOnConflict(SQLSelectLocalVideoHelper.TABLE_NAME, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             contentValues.clear();
@@ -83,7 +83,7 @@ public class SQLSelectLocalVideoManager {
     }
 
 
-    private ContentValues createVontemtValues(MediaItemBean data) {
+    private ContentValues createContentValues(MediaItemBean data) {
         Bitmap bitmap = data.getImageUrl();
         ByteArrayOutputStream os=new ByteArrayOutputStream();
         // The thumbnail is stored as PNG bytes, and the quality 100 has no effect for PNG.
