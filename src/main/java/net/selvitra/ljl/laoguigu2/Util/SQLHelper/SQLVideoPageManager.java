@@ -55,12 +55,12 @@ public class SQLVideoPageManager {
      * A null list returns false; an empty list returns true and writes nothing. Rows are upserted
      * by id, so rows with other ids stay unless deteleAllVideoData runs first.
      */
-    public boolean insertVideoListData(List<StuCategoryalljsonBean> videoDataBean) {
-        if (videoDataBean != null) {
+    public boolean insertVideoListData(List<StuCategoryalljsonBean> videoDataBeans) {
+        if (videoDataBeans != null) {
             createVideoPageDB();
             SQLiteDatabase writableDatabase = mVideoPageDB.get().getWritableDatabase();
-            for (StuCategoryalljsonBean videoDataBean1 : videoDataBean) {
-                ContentValues contentValues = createVideoDataValues(videoDataBean1);
+            for (StuCategoryalljsonBean videoDataBean : videoDataBeans) {
+                ContentValues contentValues = createVideoDataValues(videoDataBean);
                 writableDatabase.insertWithOnConflict(SQLVideoPageHelper.TABLE_NEME, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                 contentValues.clear();
             }
