@@ -23,10 +23,10 @@ public class TimeCountUtil extends CountDownTimer {
         mButton = button;
     }
 
-    public TimeCountUtil(TextView button, long millisInFuture, long countDownInterval) {//参数依次为总时长,和计时的时间间隔
+    public TimeCountUtil(TextView textView, long millisInFuture, long countDownInterval) {//参数依次为总时长,和计时的时间间隔
         super(millisInFuture, countDownInterval);
         view = 2;
-        mTextView = button;
+        mTextView = textView;
     }
 
     @Override
