@@ -9,12 +9,12 @@ public class CopyPicUtil {
 
 
     /**
-     * Passes s and the external storage root path to FileCacheUtils.copyAssets.
+     * Passes assetName and the external storage root path to FileCacheUtils.copyAssets.
      */
-    public static void copyPic(String s){
+    public static void copyPic(String assetName){
         File adSDCardDir = Environment.getExternalStorageDirectory();
         String path = adSDCardDir.getAbsolutePath();
         Log.e("path",path);
-        FileCacheUtils.copyAssets(s, path);
+        FileCacheUtils.copyAssets(assetName, path);
     }
 }
