@@ -11,7 +11,7 @@ public interface Agreement {
         /**
          * Results arrive through netAllObserver; the method itself returns nothing.
          */
-        void loadData(int inviterUserId, NetAllObserver netAllObserver);
+        void loadData(int id, NetAllObserver netAllObserver);
     }
 
     interface View{

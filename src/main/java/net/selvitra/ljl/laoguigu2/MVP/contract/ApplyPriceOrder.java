@@ -12,10 +12,10 @@ public interface ApplyPriceOrder {
      */
     interface Model{
         /**
-         * Start and end prices travel as strings, so nothing at this boundary checks they are
-         * numeric.
+         * Only payway is an int; the other fields travel as strings, so nothing at this boundary
+         * checks them.
          */
-        void loadData(String title,String description,String startPrice,String endPrice,String contactNumber,int productId,String contactAddress,NetAllObserver netAllObserver);
+        void loadData(String name,String company,String industry,String phone,String site,int payway,String registrationId,NetAllObserver netAllObserver);
     }
 
     interface  Presenter{

@@ -12,9 +12,9 @@ public interface Askaddjson {
      */
     interface Model{
         /**
-         * questionTypeId is a string here, unlike the int ids in most of these contracts.
+         * title and synopsis are strings here, unlike the int ids in most of these contracts.
          */
-        void loadData(String questionContent,String questionTypeId,NetAllObserver netAllObserver);
+        void loadData(String title,String synopsis,NetAllObserver netAllObserver);
     }
 
     interface View{

@@ -12,10 +12,10 @@ public interface Askcommentsaddjson {
      */
     interface Model{
         /**
-         * The two overloads differ only by parentId; the shorter one leaves it out entirely.
+         * The two overloads differ only by commentid; the shorter one leaves it out entirely.
          */
-        void loadData(String commentConten,int realQuestionId,int userId,int parentId,NetAllObserver netAllObserver);
-        void loadData(String commentConten,int realQuestionId,int userId,NetAllObserver netAllObserver);
+        void loadData(String text,int id,int commentid,int status,NetAllObserver netAllObserver);
+        void loadData(String text,int id,int status,NetAllObserver netAllObserver);
     }
 
     interface View{

@@ -16,9 +16,9 @@ public interface Askinquirejson {
      */
     interface Model{
         /**
-         * questionTypeId is passed as a string, matching Askaddjson.
+         * antistop, the search keyword, is passed as a string, matching Askaddjson.
          */
-        void loadData(String questionTypeId,NetAllObserver netAllObserver);
+        void loadData(String antistop,NetAllObserver netAllObserver);
     }
 
     /**

@@ -12,9 +12,9 @@ public interface Booksiurchase {
      */
     interface Model{
         /**
-         * amount is a plain int, so nothing here rules out zero or negatives.
+         * locationid is a plain int, so nothing here rules out zero or negatives.
          */
-        void loadData(int productId,int amount,NetAllObserver netAllObserver);
+        void loadData(int id,int locationid,NetAllObserver netAllObserver);
     }
     interface View{
 

@@ -8,10 +8,10 @@ public interface CommentsOperation {
      */
     interface Model{
         /**
-         * price is a boxed Double and may be null; the other overload leaves price out.
+         * grade is a boxed Double and may be null; the other overload leaves grade out.
          */
-        void loadData(String comment,int bookId,int imageId,Double price,NetAllObserver netAllObserver);
-        void loadData(String comment,int bookId,int imageId,NetAllObserver netAllObserver);
+        void loadData(String text,int id,int type,Double grade,NetAllObserver netAllObserver);
+        void loadData(String text,int id,int type,NetAllObserver netAllObserver);
     }
     interface View{
 

@@ -12,9 +12,9 @@ public interface CommentsSelect {
      */
     interface Model{
         /**
-         * Paged by page and pageSize; nickName and phoneNumber are passed alongside as strings.
+         * Paged by pageNum and pageSize, passed as strings; type and id are passed alongside as ints.
          */
-        void loadData(int page,int pageSize,String nickName,String phoneNumber,NetAllObserver netAllObserver);
+        void loadData(int type,int id,String pageNum,String pageSize,NetAllObserver netAllObserver);
     }
     interface View{
 

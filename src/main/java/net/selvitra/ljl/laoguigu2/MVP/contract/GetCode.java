@@ -14,7 +14,7 @@ public interface GetCode {
         /**
          * Same parameter shape as GetCodeRegest, but the two are separate interfaces.
          */
-        void loadData(String phoneNumber,String verCode,NetAllObserver netAllObserver);
+        void loadData(String phone,String autype,NetAllObserver netAllObserver);
     }
 
     interface Presenter{}

@@ -12,9 +12,9 @@ public interface  GetCodeRegest {
      */
     interface Model{
         /**
-         * Mirrors GetCode.Model, but names the number parameter phone rather than phoneNumber.
+         * Mirrors GetCode.Model, with the same phone and autype parameters.
          */
-        void loadData(String phone,String verCode,NetAllObserver netAllObserver);
+        void loadData(String phone,String autype,NetAllObserver netAllObserver);
     }
 
     interface Presenter{}

@@ -12,11 +12,11 @@ public interface GetInviteurlCode {
      */
     interface Model{
         /**
-         * One overload takes no userId and the other takes an explicit one; both report through
+         * One overload takes no id and the other takes a video's id; both report through
          * netAllObserver.
          */
         void  loadData(NetAllObserver netAllObserver);
-        void  loadData(int userId,NetAllObserver netAllObserver);
+        void  loadData(int id,NetAllObserver netAllObserver);
     }
     
     interface View{

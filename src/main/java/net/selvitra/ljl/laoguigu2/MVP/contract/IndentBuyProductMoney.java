@@ -12,9 +12,9 @@ public interface IndentBuyProductMoney {
      */
     interface Model{
         /**
-         * amount, productId and addressId are ints; nothing here checks for zero or negatives.
+         * id, location_id and count are ints; nothing here checks for zero or negatives.
          */
-        void loadData(int amount,int productId,int addressId,String name,String phone,String remark,NetAllObserver netAllObserver);
+        void loadData(int id,int location_id,int count,String payway,String softway,String registrationId,NetAllObserver netAllObserver);
     }
     
     interface  View{

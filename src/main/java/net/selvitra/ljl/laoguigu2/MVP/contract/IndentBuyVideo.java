@@ -12,9 +12,9 @@ public interface IndentBuyVideo {
      */
     interface Model{
         /**
-         * Like IndentBuyProductMoney, but without amount or addressId.
+         * Like IndentBuyProductMoney, but without location_id or count.
          */
-        void loadData(int productId,String name,String phone,String remark,NetAllObserver netAllObserver);
+        void loadData(int id,String payway,String softway,String registrationId,NetAllObserver netAllObserver);
     }
     
     interface  View{

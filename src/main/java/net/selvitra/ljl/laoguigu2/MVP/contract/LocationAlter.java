@@ -8,11 +8,11 @@ public interface LocationAlter {
      */
     interface Model{
         /**
-         * The two overloads differ only by the leading addressId; all other fields are strings in
+         * The two overloads differ only by the leading id; all other fields are strings in
          * the same order.
          */
-        void loadData(int addressId,String receiverName,String receiverPhone,String provinceName,String cityName,String areaName,String detailAddress,NetAllObserver netAllObserver);
-        void loadData(String receiverName,String receiverPhone,String provinceName,String cityName,String areaName,String detailAddress,NetAllObserver netAllObserver);
+        void loadData(int id,String province,String city,String district,String site,String phone,String name,NetAllObserver netAllObserver);
+        void loadData(String province,String city,String district,String site,String phone,String name,NetAllObserver netAllObserver);
     }
     interface View{
 

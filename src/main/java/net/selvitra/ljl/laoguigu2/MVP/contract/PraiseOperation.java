@@ -12,9 +12,9 @@ public interface PraiseOperation {
      */
     interface Model{
         /**
-         * Needs both bookId and imageId; results arrive through netAllObserver.
+         * Needs both id and type; results arrive through netAllObserver.
          */
-        void loadData(int bookId,int imageId,NetAllObserver netAllObserver);
+        void loadData(int id,int type,NetAllObserver netAllObserver);
     }
     interface View{
 

@@ -12,9 +12,9 @@ public interface PraisepraiseRmove {
      */
     interface Model{
         /**
-         * idList is a single String rather than a collection; its format is not checked here.
+         * id is a single String rather than an int; its format is not checked here.
          */
-        void loadData(String idList,NetAllObserver netAllObserver);
+        void loadData(String id,NetAllObserver netAllObserver);
     }
     interface View{
 

@@ -12,9 +12,9 @@ public interface QuestToAudit {
      */
     interface Model{
         /**
-         * questionId is an int, while conclusion and title are passed as free strings.
+         * askId is an int, while content and examine are passed as free strings.
          */
-        void loadData(int questionId,String conclusion,String title,NetAllObserver netAllObserver);
+        void loadData(int askId,String content,String examine,NetAllObserver netAllObserver);
     }
     interface View{
 

@@ -12,8 +12,8 @@ public interface RepaymentsPay {
      */
     interface Model{
         /**
-         * pay and money are strings, so nothing at this boundary checks they are numeric.
+         * payway and softway are strings, so nothing at this boundary checks them.
          */
-        void loadData(int questionId,String pay,String money,NetAllObserver netAllObserver);
+        void loadData(int indentId,String payway,String softway,NetAllObserver netAllObserver);
     }
 }

@@ -12,9 +12,9 @@ public interface UserCodeLogin {
      */
     interface Model{
         /**
-         * Besides the code, this sends device model, brand, color, channel and version strings.
+         * Besides phone and code, this takes password, autype, ip, latitude and longitude strings.
          */
-        void loadData(String phoneNumber,String verCode,String model,String brand,String color,String sourceChannel,String versionCode,NetAllObserver netAllObserver);
+        void loadData(String phone,String code,String password,String autype,String ip,String latitude,String longitude,NetAllObserver netAllObserver);
     }
 
     interface Presenter{}

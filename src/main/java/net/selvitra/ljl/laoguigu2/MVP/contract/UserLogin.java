@@ -16,10 +16,10 @@ public interface UserLogin {
      */
     interface Model{
         /**
-         * Only device model and brand accompany the credentials, fewer fields than UserCodeLogin
-         * sends.
+         * Only code, password and autype accompany the phone, fewer fields than UserCodeLogin
+         * takes.
          */
-        public void loadData(String accounts, String password,String model,String brand,NetAllObserver netAllObserver);
+        public void loadData(String phone, String code,String password,String autype,NetAllObserver netAllObserver);
     }
 
     /**

@@ -12,10 +12,10 @@ public interface UserRegister {
      */
     interface Model{
         /**
-         * Arguments go in the order userName, verCode, password. All three are strings, so
+         * Arguments go in the order phone, code, password. All three are strings, so
          * swapping them still compiles.
          */
-        void loadData(String userName,String verCode,String password,NetAllObserver netAllObserver);
+        void loadData(String phone,String code,String password,NetAllObserver netAllObserver);
     }
 
     interface Presenter{}

@@ -14,7 +14,7 @@ public interface UserUpdate {
         /**
          * Both arguments are strings, so swapping them still compiles.
          */
-        void  loadData(String nickName,String content,NetAllObserver netAllObserver);
+        void  loadData(String pudatetype,String password,NetAllObserver netAllObserver);
     }
 
     interface Presenter{}

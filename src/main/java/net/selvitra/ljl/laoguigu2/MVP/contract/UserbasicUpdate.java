@@ -12,11 +12,11 @@ public interface UserbasicUpdate {
      */
     interface Model{
         /**
-         * The overloads differ by arity, taking either two strings or only remark; both report
+         * The overloads differ by arity, taking either two strings or only headimg; both report
          * through netAllObserver.
          */
-        void loadData(String bookImage,String bookDate,NetAllObserver netAllObserver);
-        void loadData(String remark,NetAllObserver netAllObserver);
+        void loadData(String name,String namestr,NetAllObserver netAllObserver);
+        void loadData(String headimg,NetAllObserver netAllObserver);
     }
     interface View{
 

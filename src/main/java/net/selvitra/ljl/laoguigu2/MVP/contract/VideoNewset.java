@@ -12,13 +12,13 @@ public interface VideoNewset {
      */
     interface Model{
         /**
-         * All four overloads start with sort and word. The two int userId versions differ only by
-         * isRelease.
+         * All four overloads start with pageNum and pageSize. The two int category_id versions
+         * differ only by status.
          */
-        void loadData(String sort,String word,int userId,String isRelease,NetAllObserver netAllObserver);
-        void loadData(String sort,String word,String pdVideoOrderVOList,NetAllObserver netAllObserver);
-        void loadData(String sort,String word,int userId,NetAllObserver netAllObserver);
-        void loadData(String sort,String word,NetAllObserver netAllObserver);
+        void loadData(String pageNum,String pageSize,int category_id,String status,NetAllObserver netAllObserver);
+        void loadData(String pageNum,String pageSize,String keyword,NetAllObserver netAllObserver);
+        void loadData(String pageNum,String pageSize,int category_id,NetAllObserver netAllObserver);
+        void loadData(String pageNum,String pageSize,NetAllObserver netAllObserver);
     }
 
     interface Presenter{}

@@ -14,7 +14,7 @@ public interface VipPrice {
          * Request parameters go out as given. The result arrives only through netAll, and only
          * once its status is "200".
          */
-        void loadData( int listenDeviceState,  String equipment_plug_button_,  String equipment_plug_button_function_1,  String equipment_plug_button_function_2,  String equipment_plug_button_function_3,  String equipment_plug_button_function_4, NetAllObserver netAll);
+        void loadData( int id,  String payway,  String softway,  String latitude,  String longitude,  String registrationId, NetAllObserver netAll);
 
     }
 

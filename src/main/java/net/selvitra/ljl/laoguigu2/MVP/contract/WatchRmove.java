@@ -11,9 +11,9 @@ public interface WatchRmove {
     public interface Model {
 
         /**
-         * Removes the watch for productId. The outcome is delivered to netAll.
+         * Removes the watch for the given id. The outcome is delivered to netAll.
          */
-        void loadData( String productId, NetAllObserver netAll);
+        void loadData( String id, NetAllObserver netAll);
 
     }
 

@@ -11,9 +11,9 @@ public interface Watchadd {
     public interface Model {
 
         /**
-         * Adds a watch for productId. The outcome is delivered to netAll.
+         * Adds a watch for the given id. The outcome is delivered to netAll.
          */
-        void loadData( String productId,  NetAllObserver netAll);
+        void loadData( String id,  NetAllObserver netAll);
 
     }
 
