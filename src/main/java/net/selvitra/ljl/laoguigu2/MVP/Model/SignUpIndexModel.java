@@ -68,9 +68,9 @@ public class SignUpIndexModel implements SignUpIndexContract.Model {
      * addNewJSONObject().
      */
     @Override
-    public void loadData(Integer idCar, NetAllObserver netAllObserver) {
+    public void loadData(Integer classId, NetAllObserver netAllObserver) {
         UrlServiceInterface urlServiceInterface = MaRetrofit.getInstance()
-                .addJson(ConstantUtil.id,idCar)
+                .addJson(ConstantUtil.id,classId)
                 .getUrlServiceInterface();
         Observable<ReportDataEntity> mObservable = urlServiceInterface.selectClassInformation().compose(RxSchedulers.<ReportDataEntity>ioMain());
         mObservable.subscribe(netAllObserver);

@@ -37,7 +37,7 @@ public class SignUpIndexPresenter extends BasePresenter <SignUpIndexContract.Vie
     }
 
     @Override
-    public void toGetSignData(int pageid) {
+    public void toGetSignData(int classId) {
         NetAllObserver<ReportDataEntity> netAllObserver = new NetAllObserver<ReportDataEntity>() {
             @Override
             public void onComplete() {
@@ -49,6 +49,6 @@ public class SignUpIndexPresenter extends BasePresenter <SignUpIndexContract.Vie
                 getView().onLoading(baseEntity, "ClassInformationController/selectClassInformation",null);
             }
         };
-        mSignUpIndexModel.loadData(Integer.valueOf(pageid),netAllObserver);
+        mSignUpIndexModel.loadData(Integer.valueOf(classId),netAllObserver);
     }
 }

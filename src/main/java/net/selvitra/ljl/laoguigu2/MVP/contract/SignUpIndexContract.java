@@ -29,10 +29,10 @@ public interface SignUpIndexContract {
       * Presenter takes the form fields without an observer. Model.loadData repeats them in the
       * same order and appends netAllObserver.
       */
-     void toSignUp(String ownerName,String ownerPhone,String email,
-                        int age,String moddle,String profession,
-                        String eduBackground,String province,String city,
-                        String detailAddress,String entityType,EnumIndexPage enumIndexPage);
+     void toSignUp(String idCar,String name,String sex,
+                        int age,String phone,String province,
+                        String city,String area,String corporateName,
+                        String payway,String soft,EnumIndexPage enumIndexPage);
 
      void toGetSignData(int classId);
     }
@@ -42,10 +42,10 @@ public interface SignUpIndexContract {
      */
     interface  Model{
 
-        void loadData(String ownerName,String ownerPhone,String email,
-                       int age,String moddle,String profession,
-                       String eduBackground,String province,String city,
-                       String detailAddress,String entityType,EnumIndexPage enumIndexPage,NetAllObserver netAllObserver);
+        void loadData(String idCar,String name,String sex,
+                       int age,String phone,String province,
+                       String city,String area,String corporateName,
+                       String payway,String soft,EnumIndexPage enumIndexPage,NetAllObserver netAllObserver);
 
         /**
          * classId is a boxed Integer here but an int in Presenter.toGetSignData, so a null would

@@ -27,7 +27,7 @@ public interface VideoIndexContract {
          * Passes the same seven values that the last Model.loadData takes, in the same order,
          * minus the observer.
          */
-        void getVideo(String userId,  String limit,int sort,int order,String isRelease,String keyword,int categorieId);
+        void getVideo(String pageNum,  String pageSize,int category_id,int second_category_id,String keyword,String status,int sort);
     }
 
     /**
@@ -39,7 +39,7 @@ public interface VideoIndexContract {
 
         public void loadData(int categorieId,NetAllObserver netAllObserver);
 
-        public void loadData(String userId, String limit,int sort,int order,String isRelease,String keyword,int categorieId,NetAllObserver netAllObserver);
+        public void loadData(String pageNum, String pageSize,int category_id,int second_category_id,String keyword,String status,int sort,NetAllObserver netAllObserver);
 
     }
 }
