@@ -41,10 +41,10 @@ public class PriceBean {
         return money;
     }
     /**
-     * Drops the fraction, so 19.9 gives 19. A null money throws NullPointerException on unboxing.
+     * Drops the fraction, so 19.9 gives 19. A null money throws NullPointerException.
      */
     public int getMoneyInt() {
-        return  new Double(money).intValue();
+        return  money.intValue();
     }
 
     public void setMoney(Double money) {
@@ -60,7 +60,7 @@ public class PriceBean {
      * NullPointerException.
      */
     public int getCurrencyInt() {
-        return new Double(currency).intValue();
+        return currency.intValue();
     }
 
     public void setCurrency(Double currency) {
