@@ -71,8 +71,8 @@ public class NoticeFragment extends BaseFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View     viewMain              = View.inflate(context, R.layout.fragment_notice, null);
-        noticelist = (ListView) viewMain.findViewById(R.id.noticelist);
-        bg_notice = (ImageView) viewMain.findViewById(R.id.bg_notice);
+        noticelist = viewMain.findViewById(R.id.noticelist);
+        bg_notice = viewMain.findViewById(R.id.bg_notice);
         // The adapter holds this list object itself, so the observer's clear/addAll plus
         // notifyDataSetChanged updates it. Reassigning mNoticeListBeans would detach it.
         noticeListAdapter = new NoticeListAdapter(context,mNoticeListBeans);
@@ -180,9 +180,9 @@ public class NoticeFragment extends BaseFragment {
 
         builder.getWindow().setContentView(R.layout.pop_user);
 
-        TextView msg = (TextView) builder.findViewById(R.id.tv_msg);
-        Button cancle = (Button) builder.findViewById(R.id.btn_cancle);
-        Button sure = (Button) builder.findViewById(R.id.btn_sure);
+        TextView msg = builder.findViewById(R.id.tv_msg);
+        Button cancle = builder.findViewById(R.id.btn_cancle);
+        Button sure = builder.findViewById(R.id.btn_sure);
         if(msg!=null&&cancle!=null&&sure!=null){
             msg.setText("删除后不可恢复，是否删除该条目？");
             cancle.setOnClickListener(new View.OnClickListener() {

@@ -83,13 +83,13 @@ private LinearLayout     video_player_search;
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View layout = inflater.inflate(R.layout.playvideo, null);
-        uploadVideo = (FloatingActionButton) layout.findViewById(R.id.uploadVideo);
-        videobroadcast = (FloatingActionButton) layout.findViewById(R.id.videobroadcast);
-        qaList = (FloatingActionButton) layout.findViewById(R.id.qaList);
-        playvideoqa = (ImageView) layout.findViewById(R.id.playvideoqa);
-        searchbtn = (ImageView) layout.findViewById(R.id.searchbtn);
-        video_player_cancelsearch = (ImageView) layout.findViewById(R.id.video_player_cancelsearch);
-        video_searchdata = (AppCompatEditText) layout.findViewById(R.id.video_searchdata);
+        uploadVideo = layout.findViewById(R.id.uploadVideo);
+        videobroadcast = layout.findViewById(R.id.videobroadcast);
+        qaList = layout.findViewById(R.id.qaList);
+        playvideoqa = layout.findViewById(R.id.playvideoqa);
+        searchbtn = layout.findViewById(R.id.searchbtn);
+        video_player_cancelsearch = layout.findViewById(R.id.video_player_cancelsearch);
+        video_searchdata = layout.findViewById(R.id.video_searchdata);
         video_searchdata.addTextChangedListener(mTextWatcher);
         searchbtn.setOnClickListener(this);
         video_player_cancelsearch.setOnClickListener(this);
@@ -97,11 +97,11 @@ private LinearLayout     video_player_search;
         uploadVideo.setOnClickListener(this);
         videobroadcast.setOnClickListener(this);
         qaList.setOnClickListener(this);
-        swipeRefreshLayout = (SwipeRefreshLayout) layout.findViewById(R.id.srl_refresh);
+        swipeRefreshLayout = layout.findViewById(R.id.srl_refresh);
         // The spinner shows at once and is cleared by the observer's onComplete.
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(this);
-        videolistRec = (RecyclerView) layout.findViewById(R.id.videolistRec);
+        videolistRec = layout.findViewById(R.id.videolistRec);
 
         videolistRec.setLayoutManager(new LinearLayoutManager(getActivity()));
         videolistRec.setHasFixedSize(false);

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import net.selvitra.ljl.laoguigu2.Bean.CategoryBean;
 import net.selvitra.ljl.laoguigu2.Bean.PraiseOperationEntity;
 import net.selvitra.ljl.laoguigu2.Bean.VideoBean;
 import net.selvitra.ljl.laoguigu2.Bean.VideoDataBean;
@@ -169,7 +168,7 @@ public class SummarizedLayout {
         snmwatch.setText(mVideoBean.getSnmwatch() + "观看量");
         snmpraise.setText("收藏");
         // Uses the first category only, so the list must be non-empty and hold CategoryBean items.
-        category.setText(((CategoryBean) mVideoBean.getStuCategoryList().get(0)).getCategory() + "篇");
+        category.setText(mVideoBean.getStuCategoryList().get(0).getCategory() + "篇");
 
 
         RecyclerView relatedVideo = linearLayout.findViewById(R.id.fg_menu_rcy);
@@ -196,7 +195,7 @@ public class SummarizedLayout {
             }
         };
         VideoNewset.Model model = new GetVideoNewestModel();
-        model.loadData("1", "6", ((CategoryBean) mVideoBean.getStuCategoryList().get(0)).getId(), "1", netAllObserver);
+        model.loadData("1", "6", mVideoBean.getStuCategoryList().get(0).getId(), "1", netAllObserver);
     }
 
 

@@ -113,7 +113,7 @@ public class VideoFragment extends BaseFragment<VideoIndexPresenter> implements 
     private void loadView() {
         final ArrayList<StuCategoryalljsonBean> datastr = new ArrayList<>();
         chileView1 = View.inflate(context, R.layout.video_one, null);
-        loadmore = (TextView) chileView1.findViewById(R.id.loadmore);
+        loadmore = chileView1.findViewById(R.id.loadmore);
         GridViewScroll mRecyclerView = chileView1.findViewById(R.id.grideView);
         // onTouch returns false, so the grid still scrolls and receives item clicks.
         mRecyclerView.setOnTouchListener(VideoFragment.this);

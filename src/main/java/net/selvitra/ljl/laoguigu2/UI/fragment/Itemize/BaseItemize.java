@@ -45,10 +45,10 @@ public class BaseItemize {
     public View initItemizeView() {
         View view = View.inflate(getContext(), R.layout.fragment_itemize, null);
 
-        LinearLayout titleViewPage = (LinearLayout) view.findViewById(R.id.titleViewPage);
+        LinearLayout titleViewPage = view.findViewById(R.id.titleViewPage);
         setConstraintLayout(titleViewPage);
-        mLinearLayout = (LinearLayout) view.findViewById(R.id.tabletitle);
-        btntab = (TabLayout) view.findViewById(R.id.btntab);
+        mLinearLayout = view.findViewById(R.id.tabletitle);
+        btntab = view.findViewById(R.id.btntab);
         return view;
     }
 

@@ -45,8 +45,8 @@ public class ItemizeInitView extends BaseItemize {
     public void initBannerView(final int x) {
         // The parent supplies layout params without attaching; the tab takes the view below.
         View layoutView = LayoutInflater.from(getContext()).inflate(R.layout.item_btn, mLinearLayout, false);
-        final ImageView btnimg = (ImageView) layoutView.findViewById(R.id.btnimg);
-        BtnTextView btname = (BtnTextView) layoutView.findViewById(R.id.btname);
+        final ImageView btnimg = layoutView.findViewById(R.id.btnimg);
+        BtnTextView btname = layoutView.findViewById(R.id.btname);
         // The local view hides the field. Set the name and icon before each call, since both are
         // read here.
         btname.setText(getBtname());
