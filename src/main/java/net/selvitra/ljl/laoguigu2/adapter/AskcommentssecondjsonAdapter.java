@@ -23,11 +23,11 @@ public class AskcommentssecondjsonAdapter extends BaseQuickAdapter<AskcommentsBe
 
     @Override
     protected void convert(BaseViewHolder helper, AskcommentsBean item) {
-        ImageView qaaswheadimgurl=(ImageView) helper.getView(R.id.qaaswheadimgurl);
-        TextView qaaswusername=(TextView) helper.getView(R.id.qaaswusername);
-        TextView qaaswdate=(TextView) helper.getView(R.id.qaaswdate);
-        TextView qaaswboss=(TextView) helper.getView(R.id.qaaswboss);
-        TextView qaaswcontent=(TextView) helper.getView(R.id.qaaswcontent);
+        ImageView qaaswheadimgurl=helper.getView(R.id.qaaswheadimgurl);
+        TextView qaaswusername=helper.getView(R.id.qaaswusername);
+        TextView qaaswdate=helper.getView(R.id.qaaswdate);
+        TextView qaaswboss=helper.getView(R.id.qaaswboss);
+        TextView qaaswcontent=helper.getView(R.id.qaaswcontent);
         // Only status "4" shows the qaaswboss badge, and a null status counts as hidden. The GONE
         // branch is needed because holders are reused, so a row would otherwise keep an earlier
         // row's badge.

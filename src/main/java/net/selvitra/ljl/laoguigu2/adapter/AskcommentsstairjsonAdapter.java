@@ -23,12 +23,12 @@ public class AskcommentsstairjsonAdapter extends BaseQuickAdapter<AskcommentsBea
         // Taps on qaperson and qaaswlike go to the adapter's item-child click listener, where the
         // owner tells them apart by view id.
         helper.addOnClickListener(R.id.qaperson).addOnClickListener(R.id.qaaswlike);
-        ImageView qaaswheadimgurl = (ImageView) helper.getView(R.id.qaaswheadimgurl);
-        TextView qaaswusername = (TextView) helper.getView(R.id.qaaswusername);
-        TextView qaaswdate = (TextView) helper.getView(R.id.qaaswdate);
-        TextView qaaswboss = (TextView) helper.getView(R.id.qaaswboss);
-        TextView qaaswcontent = (TextView) helper.getView(R.id.qaaswcontent);
-        TextView qapraisestatusimg = (TextView) helper.getView(R.id.qaaswlike);
+        ImageView qaaswheadimgurl = helper.getView(R.id.qaaswheadimgurl);
+        TextView qaaswusername = helper.getView(R.id.qaaswusername);
+        TextView qaaswdate = helper.getView(R.id.qaaswdate);
+        TextView qaaswboss = helper.getView(R.id.qaaswboss);
+        TextView qaaswcontent = helper.getView(R.id.qaaswcontent);
+        TextView qapraisestatusimg = helper.getView(R.id.qaaswlike);
         // Praisestatus must not be null. "1" shows btn_zan_selected and "0" shows btn_zan_pressed.
         // Any other value sets no drawable, so a reused row keeps the icon it had.
         if (item.getPraisestatus().equals("1")) {
@@ -39,7 +39,7 @@ public class AskcommentsstairjsonAdapter extends BaseQuickAdapter<AskcommentsBea
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.btn_zan_pressed);
             qapraisestatusimg.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        TextView qaperson = (TextView) helper.getView(R.id.qaperson);
+        TextView qaperson = helper.getView(R.id.qaperson);
         // Only status "4" shows the badge, and a null status counts as hidden. GONE resets reused
         // rows.
         if (item.getUserstatus() != null && item.getUserstatus().equals("4")) {

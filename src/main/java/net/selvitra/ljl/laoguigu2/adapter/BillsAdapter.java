@@ -22,15 +22,15 @@ public class BillsAdapter  extends BaseQuickAdapter<IndentBean,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, IndentBean item) {
-        TextView body = (TextView) helper.getView(R.id.body);
-        TextView price = (TextView) helper.getView(R.id.price);
-        TextView time = (TextView) helper.getView(R.id.time);
+        TextView body = helper.getView(R.id.body);
+        TextView price = helper.getView(R.id.price);
+        TextView time = helper.getView(R.id.time);
         body.setText(item.getBody());
         time.setText(item.getTime());
         // For example, prefix "+" and price "10" read "+10元". A null part prints as "null".
         price.setText(item.getPrefix() + item.getPrice() + "元");
         // 设置图标，类型 "1" 不设置图标
-        ImageView myorderimg = (ImageView) helper.getView(R.id.myorderimg);
+        ImageView myorderimg = helper.getView(R.id.myorderimg);
         // Type must not be null, since a switch on a null String throws NullPointerException. Each
         // known type loads a fixed icon. Other values, "1" included, load nothing, so a reused
         // view keeps the image it last showed.

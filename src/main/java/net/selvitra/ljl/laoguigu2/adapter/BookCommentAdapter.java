@@ -27,10 +27,10 @@ public class BookCommentAdapter extends BaseQuickAdapter<UsercommentsBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, UsercommentsBean item) {
         // 获取ui实例
-        ImageView commentheadimg = (ImageView) helper.getView(R.id.commentheadimg);
-        TextView commentname = (TextView) helper.getView(R.id.commentname);
-        TextView commentdate = (TextView) helper.getView(R.id.commentdate);
-        TextView commentcontent = (TextView) helper.getView(R.id.commentcontent);
+        ImageView commentheadimg = helper.getView(R.id.commentheadimg);
+        TextView commentname = helper.getView(R.id.commentname);
+        TextView commentdate = helper.getView(R.id.commentdate);
+        TextView commentcontent = helper.getView(R.id.commentcontent);
         // 设置数据
         commentname.setText(item.getUser().getName()); // 名字
         commentdate.setText(item.getDate()); // 日期

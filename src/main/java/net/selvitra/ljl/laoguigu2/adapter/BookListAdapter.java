@@ -50,11 +50,11 @@ public class BookListAdapter  extends BaseAdapter {
         // returned view itself.
         View v = LayoutInflater.from(mContext).inflate(R.layout.book_item, parent, false);
 
-        ImageView bookimg = (ImageView) v.findViewById(R.id.bookimg);
-        TextView booktitle = (TextView) v.findViewById(R.id.booktitle);
-        TextView titile = (TextView) v.findViewById(R.id.titile);
-        TextView describ = (TextView) v.findViewById(R.id.describ);
-        TextView money = (TextView) v.findViewById(R.id.money);
+        ImageView bookimg = v.findViewById(R.id.bookimg);
+        TextView booktitle = v.findViewById(R.id.booktitle);
+        TextView titile = v.findViewById(R.id.titile);
+        TextView describ = v.findViewById(R.id.describ);
+        TextView money = v.findViewById(R.id.money);
         bookimg.setScaleType(ImageView.ScaleType.FIT_XY);
         // The same book image serves as placeholder, as fallback when the thumb URL is null, and
         // as error image.

@@ -17,7 +17,7 @@ public class CatalogAdapter extends BaseQuickAdapter<CatalogBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, CatalogBean item) {
-        TextView catalog = (TextView) helper.getView(R.id.catalog);
+        TextView catalog = helper.getView(R.id.catalog);
         catalog.setText(item.getText());
         // 通过该方法获取的TextPaint跟踪TextView中相同的属性和状态
         TextPaint tp = catalog.getPaint();

@@ -28,9 +28,9 @@ public class CommentAdapter extends BaseQuickAdapter<UsercommentsBean, BaseViewH
     protected void convert(BaseViewHolder helper, final UsercommentsBean item) {
         // 获取组件
         helper.addOnClickListener(R.id.snmpraiselayout);
-        RoundImageView3 videoheadimg = (RoundImageView3)helper.getView(R.id.videoheadimg);
-        TextView view=(TextView)helper.getView(R.id.videosnmpraise);
-        ImageView videosnmpraiseimg=(ImageView)helper.getView(R.id.videosnmpraiseimg);
+        RoundImageView3 videoheadimg = helper.getView(R.id.videoheadimg);
+        TextView view=helper.getView(R.id.videosnmpraise);
+        ImageView videosnmpraiseimg=helper.getView(R.id.videosnmpraiseimg);
         // Praisestatus must not be null. "1" shows btn_zan_pressed and "0" shows btn_zan_normal.
         // Other values leave the reused row's previous icon.
         if (item.getPraisestatus().equals("1")){
@@ -39,10 +39,10 @@ public class CommentAdapter extends BaseQuickAdapter<UsercommentsBean, BaseViewH
         if (item.getPraisestatus().equals("0")){
             videosnmpraiseimg.setImageResource(R.mipmap.btn_zan_normal);
         }
-        TextView videoname = (TextView) helper.getView(R.id.videoname);
-        TextView videodate = (TextView) helper.getView(R.id.videodate);
-        TextView videocontent = (TextView) helper.getView(R.id.videocontent);
-        TextView videosnmpraise = (TextView) helper.getView(R.id.videosnmpraise);
+        TextView videoname = helper.getView(R.id.videoname);
+        TextView videodate = helper.getView(R.id.videodate);
+        TextView videocontent = helper.getView(R.id.videocontent);
+        TextView videosnmpraise = helper.getView(R.id.videosnmpraise);
         // 设置数据
         videoname.setText(item.getUser().getName());
         videodate.setText(item.getDate());

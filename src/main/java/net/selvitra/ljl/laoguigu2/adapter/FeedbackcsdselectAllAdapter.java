@@ -23,8 +23,8 @@ public class FeedbackcsdselectAllAdapter extends BaseQuickAdapter<FeedbackBean, 
      */
     @Override
     protected void convert(BaseViewHolder helper, FeedbackBean item) {
-         TextView qaaswdate=(TextView) helper.getView(R.id.qaaswdate);
-          TextView qaaswcontent=(TextView) helper.getView(R.id.qaaswcontent);
+         TextView qaaswdate=helper.getView(R.id.qaaswdate);
+          TextView qaaswcontent=helper.getView(R.id.qaaswcontent);
         qaaswcontent.setText(item.getSuggest());
         qaaswdate.setText(item.getDate());
     }

@@ -21,9 +21,9 @@ public class LocationUseridAdapter extends BaseQuickAdapter<LocationBean, BaseVi
     protected void convert(BaseViewHolder helper, LocationBean item) {
         // Taps on editaddress go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.editaddress);
-        TextView addressname = (TextView) helper.getView(R.id.addressname);
-        TextView addressphone = (TextView) helper.getView(R.id.addressphone);
-        TextView address = (TextView) helper.getView(R.id.address);
+        TextView addressname = helper.getView(R.id.addressname);
+        TextView addressphone = helper.getView(R.id.addressphone);
+        TextView address = helper.getView(R.id.address);
         addressname.setText(item.getName());
         // Parts are joined with no separator, so "A" + "B" + "C" + "D" reads "ABCD". A null part
         // prints as "null".

@@ -69,7 +69,7 @@ public class VideoQAAdapter extends BaseQuickAdapter<VideoPlayDataBean, BaseView
         Glide.with(mContext).load(item.getImgUrl()).into(headericon);
         theadertitle.setText(item.getUserName());
 
-        SampleCoverVideo videoPlayer = (SampleCoverVideo)helper.getView(R.id.listVideo);
+        SampleCoverVideo videoPlayer = helper.getView(R.id.listVideo);
         // The thumbnail is a new ImageView on each bind, loaded from the video link itself.
         ImageView imageView = new ImageView(mContext);
 

@@ -32,13 +32,13 @@ public class PayDialogPopupWindow extends PopupWindow implements PopupWindow.OnD
     public PayDialogPopupWindow(Activity activity) {
         mActivity = activity;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.paydialogpoplayout, null);
-        LinearLayout paywayselect = (LinearLayout) view.findViewById(R.id.paywayselect);
-        payDialogMoney = (TextView) view.findViewById(R.id.payDialogMoney);
-        paybody = (TextView) view.findViewById(R.id.paybody);
-        payicon = (ImageView) view.findViewById(R.id.payicon);
-        dismissbtn = (ImageView) view.findViewById(R.id.dismissbtn);
+        LinearLayout paywayselect = view.findViewById(R.id.paywayselect);
+        payDialogMoney = view.findViewById(R.id.payDialogMoney);
+        paybody = view.findViewById(R.id.paybody);
+        payicon = view.findViewById(R.id.payicon);
+        dismissbtn = view.findViewById(R.id.dismissbtn);
         dismissbtn.setOnClickListener(this);
-        paybtn = (LinearLayout) view.findViewById(R.id.paybtn);
+        paybtn = view.findViewById(R.id.paybtn);
         paybtn.setOnClickListener(this);
         paywayselect.setOnClickListener(this);
         setContentView(view);

@@ -21,9 +21,9 @@ public class ShareDialogPopupWIndow extends BaseDialogPopupWindow implements Vie
     }
 
     private void initEven(View view) {
-        ImageView wxshare = (ImageView) view.findViewById(R.id.wxshare);
-        ImageView zeroshare = (ImageView) view.findViewById(R.id.zeroshare);
-        ImageView loveshare = (ImageView) view.findViewById(R.id.loveshare);
+        ImageView wxshare = view.findViewById(R.id.wxshare);
+        ImageView zeroshare = view.findViewById(R.id.zeroshare);
+        ImageView loveshare = view.findViewById(R.id.loveshare);
         wxshare.setOnClickListener(this);
         zeroshare.setOnClickListener(this);
         loveshare.setOnClickListener(this);

@@ -30,11 +30,11 @@ public class VideoAnsweredPopupWIndow extends BaseDialogPopupWindow implements V
         // Runs inside super(activity), before this class's mActivity is set, so the inflater
         // context comes from AppApplication.
         View view = LayoutInflater.from(AppApplication.currentActivity()).inflate(R.layout.videoaswpoplayout, null);
-        QAText = (TextView) view.findViewById(R.id.QAText);
-        theadertitle = (TextView) view.findViewById(R.id.theadertitle);
-        videodate = (TextView) view.findViewById(R.id.videodate);
-        headericon = (ImageView) view.findViewById(R.id.headericon);
-        listVideo = (SampleCoverVideo) view.findViewById(R.id.listVideo);
+        QAText = view.findViewById(R.id.QAText);
+        theadertitle = view.findViewById(R.id.theadertitle);
+        videodate = view.findViewById(R.id.videodate);
+        headericon = view.findViewById(R.id.headericon);
+        listVideo = view.findViewById(R.id.listVideo);
         initEven(view);
         return view;
     }
@@ -74,7 +74,7 @@ public class VideoAnsweredPopupWIndow extends BaseDialogPopupWindow implements V
     SampleCoverVideo listVideo;
 
     private void initEven(View view) {
-        Button btnclose = (Button) view.findViewById(R.id.btnclose);
+        Button btnclose = view.findViewById(R.id.btnclose);
         btnclose.setOnClickListener(this);
     }
 
