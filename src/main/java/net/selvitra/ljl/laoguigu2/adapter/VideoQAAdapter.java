@@ -94,7 +94,7 @@ public class VideoQAAdapter extends BaseQuickAdapter<VideoPlayDataBean, BaseView
         videoPlayer.getIv_share_top().setVisibility(View.GONE );
         videoPlayer.getTitleTextView().setVisibility(View.GONE );
         videoPlayer.getBackButton().setVisibility(View.GONE);
-        if (mEditMode == 0x00) {
+        if (mEditMode == MYLIVE_MODE_CHECK) {
             mCheckBox.setVisibility(View.GONE);
         } else {
             mCheckBox.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -42,9 +43,8 @@ public class PayDialogPopupWindow extends PopupWindow implements PopupWindow.OnD
         paybtn.setOnClickListener(this);
         paywayselect.setOnClickListener(this);
         setContentView(view);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.Animation);
         setOnDismissListener(this);

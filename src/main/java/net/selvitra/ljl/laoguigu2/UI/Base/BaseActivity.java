@@ -127,7 +127,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         // Both the device and the target SDK must be above 28 for the background location entry to
         // be included.
-        if (android.os.Build.VERSION.SDK_INT > 28 && getApplicationContext().getApplicationInfo().targetSdkVersion > 28) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P && getApplicationContext().getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.P) {
             needPermissions = new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
