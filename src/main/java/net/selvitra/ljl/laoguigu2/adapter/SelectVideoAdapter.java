@@ -36,8 +36,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
     @Override
     public MyAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.select_video_layout,parent,false);
-        MyAdapter myAdapter = new MyAdapter(view);
-        return myAdapter;
+        return new MyAdapter(view);
     }
 
     @Override

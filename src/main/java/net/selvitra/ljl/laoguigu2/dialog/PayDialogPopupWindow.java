@@ -104,8 +104,7 @@ public class PayDialogPopupWindow extends PopupWindow implements PopupWindow.OnD
 
         private void addListPopup() {
             mListPopupWindow = new ListPopupWindow(mContext);
-            PayDialogItemAdapter createCourseGradeItemAdapter = new PayDialogItemAdapter(mContext, R.layout.payitem, lists);
-            mListPopupWindow.setAdapter(createCourseGradeItemAdapter);
+            mListPopupWindow.setAdapter(new PayDialogItemAdapter(mContext, R.layout.payitem, lists));
             // Width is 500 pixels, not density-independent units.
             mListPopupWindow.setWidth(500);
             mListPopupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);

@@ -32,8 +32,7 @@ public class ExperBtnFragment extends BaseXFragment {
     }
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
-        View layout=inflater.inflate(R.layout.video_summerized2,null);
-        return layout;
+        return inflater.inflate(R.layout.video_summerized2,null);
     }
 
     @Override
