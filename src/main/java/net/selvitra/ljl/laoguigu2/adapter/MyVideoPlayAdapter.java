@@ -60,7 +60,7 @@ import retrofit2.Response;
  * reconfigured on every bind, and the share button downloads the row's video into the camera
  * folder.
  */
-public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.MyAdapter> {
+public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.MyViewHolder> {
     private ArrayList<VideoPlayDataBean> mediaItems;
     private VideoAnsweredPopupWIndow videoAnsweredPopupWIndow;
     private VideoPlayQAModel videoPlayObserver;
@@ -112,9 +112,9 @@ public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.
     }
 
     @Override
-    public MyAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.video_layout,parent,false);
-        return new MyAdapter(view);
+        return new MyViewHolder(view);
     }
     //获取当前时间戳
     long getLongDateStr(){
@@ -128,7 +128,7 @@ public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.
         return (int)(Math.random()*(double)max) + min;
     }
     @Override
-    public void onBindViewHolder(final MyAdapter holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.itemView.setTag(mediaItems.get(position));
         // A new popup is created on each bind, bound to whichever activity is current at that
         // moment.
@@ -246,7 +246,7 @@ public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.
     }
 
     //自定义的ViewHolder，持有每个Item的的所有界面元素
-    class MyAdapter extends RecyclerView.ViewHolder {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         SampleCoverVideo listVideo;
         LinearLayout listVideol;
         TextView QAText;
@@ -254,7 +254,7 @@ public class MyVideoPlayAdapter extends RecyclerView.Adapter<MyVideoPlayAdapter.
         ImageView headericon;
         TextView theadertitle;
         TextView alreadyAnswered;
-        MyAdapter(View itemView) {
+        MyViewHolder(View itemView) {
             super(itemView);
             listVideo = itemView.findViewById(R.id.listVideo);
             listVideol = itemView.findViewById(R.id.listVideol);

@@ -21,7 +21,7 @@ import net.selvitra.ljl.laoguigu2.Util.SharedPreferencesUtil;
  * RecyclerView adapter for picking one MediaItemBean. The picked row position is kept in shared
  * preferences under "setVideoId".
  */
-public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.MyAdapter> {
+public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.MyViewHolder> {
     OnItemClickData mOnItemClickData;
     Context mContext;
     ArrayList<MediaItemBean> searchVideo;
@@ -34,13 +34,13 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
 
     @NonNull
     @Override
-    public MyAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.select_video_layout,parent,false);
-        return new MyAdapter(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MyAdapter holder, final int position) {
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         holder.videoTitle.setText(searchVideo.get(position).getName());
         // The stored pick is a string and is compared with the row position as text, so position 3
         // matches "3". If nothing is stored, the icon is left untouched.
@@ -89,13 +89,13 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
         void onItemClick(MediaItemBean mediaItemBean);
     }
 
-    class MyAdapter extends RecyclerView.ViewHolder {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         LinearLayout linearLayout;
         ImageView selecticon;
         TextView videoTitle;
         TextView videoSize;
         ImageView headericon;
-        public MyAdapter(@NonNull View itemView) {
+        public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             linearLayout = itemView.findViewById(R.id.videoselectitem);
             selecticon = itemView.findViewById(R.id.selecticon);
