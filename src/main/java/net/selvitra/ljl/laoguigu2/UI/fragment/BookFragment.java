@@ -34,7 +34,7 @@ public class BookFragment extends BaseFragment implements View.OnClickListener{
 
 
     ListViewScroll bookListView;
-    BookListAdapter bookListRecyclerAdapter;
+    BookListAdapter bookListAdapter;
     List<BookListBean> bookListBeans = new ArrayList<>();
     private ImageView booktaobao;
 
@@ -75,8 +75,8 @@ public class BookFragment extends BaseFragment implements View.OnClickListener{
                 .apply(options)
                 .into(booktaobao);
 
-        bookListRecyclerAdapter=new BookListAdapter(context,bookListBeans);
-        bookListView.setAdapter(bookListRecyclerAdapter);
+        bookListAdapter=new BookListAdapter(context,bookListBeans);
+        bookListView.setAdapter(bookListAdapter);
 
         bookListView.setOnItemClickListener(mListener);
         return layout;
@@ -108,7 +108,7 @@ public class BookFragment extends BaseFragment implements View.OnClickListener{
                 for(int n=0;n<baseEntity.getData().size();n++){
                     bookListBeans.add(baseEntity.getData().get(n));
                 }
-                bookListRecyclerAdapter.notifyDataSetChanged();
+                bookListAdapter.notifyDataSetChanged();
                 ViewGroup.LayoutParams layoutParams=bookListView.getLayoutParams();
                 // Height is fixed at 480px per entry, so 5 books give 2400px, and the view is
                 // sized to hold every row.

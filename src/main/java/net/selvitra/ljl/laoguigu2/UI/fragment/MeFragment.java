@@ -76,7 +76,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private TextView vipbg;
     private TextView vipbg2;
     private TextView endtime;
-    private ConstraintLayout recyclerView;
+    private ConstraintLayout cardvip;
     private RelativeLayout historicalRecords;
     private RelativeLayout myorder;
     private RelativeLayout membership;  //会员管理
@@ -120,8 +120,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         havepay = layout.findViewById(R.id.havepay);
         nopay = layout.findViewById(R.id.nopay);
         interest = layout.findViewById(R.id.interest);
-        recyclerView = layout.findViewById(R.id.cardvip);
-        recyclerView.setOnClickListener(this);
+        cardvip = layout.findViewById(R.id.cardvip);
+        cardvip.setOnClickListener(this);
         loginandname2 = layout.findViewById(R.id.loginandname2);
         ImageView bills=layout.findViewById(R.id.bills);
         bills.setOnClickListener(this);

@@ -114,11 +114,11 @@ public class VideoFragment extends BaseFragment<VideoIndexPresenter> implements 
         final ArrayList<StuCategoryalljsonBean> datastr = new ArrayList<>();
         chileView1 = View.inflate(context, R.layout.video_one, null);
         loadmore = chileView1.findViewById(R.id.loadmore);
-        GridViewScroll mRecyclerView = chileView1.findViewById(R.id.grideView);
+        GridViewScroll gridView = chileView1.findViewById(R.id.grideView);
         // onTouch returns false, so the grid still scrolls and receives item clicks.
-        mRecyclerView.setOnTouchListener(VideoFragment.this);
+        gridView.setOnTouchListener(VideoFragment.this);
         mVideoIndexAdapter = new VideoIndexAdapter(getContext(), datastr);
-        mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ArrayList<StuCategoryalljsonBean> datastrs = new ArrayList<>();
@@ -129,7 +129,7 @@ public class VideoFragment extends BaseFragment<VideoIndexPresenter> implements 
                 JumpUtils.goVideoItemActivity(getContext(), videoIndexBean);
             }
         });
-        mRecyclerView.setAdapter(mVideoIndexAdapter);
+        gridView.setAdapter(mVideoIndexAdapter);
 
         // Cached rows are shown before the network reply. The cast requires the cache to return an
         // ArrayList.

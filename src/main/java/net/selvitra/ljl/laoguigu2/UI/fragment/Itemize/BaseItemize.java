@@ -14,7 +14,7 @@ import net.selvitra.ljl.laoguigu2.R;
 
 public class BaseItemize {
     protected ViewPager mViewPager;
-    private LinearLayout mConstraintLayout;
+    private LinearLayout mTitleViewPage;
     private CardView advertisingspace;
     private ImageView mImageView;
     private Context mContext;
@@ -46,7 +46,7 @@ public class BaseItemize {
         View view = View.inflate(getContext(), R.layout.fragment_itemize, null);
 
         LinearLayout titleViewPage = view.findViewById(R.id.titleViewPage);
-        setConstraintLayout(titleViewPage);
+        setTitleViewPage(titleViewPage);
         mLinearLayout = view.findViewById(R.id.tabletitle);
         btntab = view.findViewById(R.id.btntab);
         return view;
@@ -60,12 +60,12 @@ public class BaseItemize {
         mViewPager = viewPager;
     }
 
-    public LinearLayout getConstraintLayout() {
-        return mConstraintLayout;
+    public LinearLayout getTitleViewPage() {
+        return mTitleViewPage;
     }
 
-    public void setConstraintLayout(LinearLayout constraintLayout) {
-        mConstraintLayout = constraintLayout;
+    public void setTitleViewPage(LinearLayout titleViewPage) {
+        mTitleViewPage = titleViewPage;
     }
 
 }
