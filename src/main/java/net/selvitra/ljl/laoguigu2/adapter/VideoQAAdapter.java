@@ -113,9 +113,9 @@ public class VideoQAAdapter extends BaseQuickAdapter<VideoPlayDataBean, BaseView
     /**
      * The argument is matched against item.getId() in convert, not against a list index.
      */
-    public void setImageIt(int position) {
-        this.id = position;
+    public void setImageIt(int itemId) {
+        this.id = itemId;
         notifyDataSetChanged();
-        Log.e("getItemCount",getItemId(position)+"");
+        Log.e("getItemCount",getItemId(itemId)+"");
     }
 }

@@ -88,7 +88,7 @@ public class NoticeFragment extends BaseFragment {
      * seconds. isRun becomes true on the first pass and is never reset.
      */
     static class MyRunnable implements Runnable{
-        private  static MyRunnable    mMyThread      = null;
+        private  static MyRunnable    mInstance      = null;
         private  boolean isRun = false;
 
         private MyRunnable() {
@@ -102,12 +102,12 @@ public class NoticeFragment extends BaseFragment {
             isRun = run;
         }
 
-        static MyRunnable getInitenter(){
-            if(mMyThread == null){
-                mMyThread = new MyRunnable();
+        static MyRunnable getInstance(){
+            if(mInstance == null){
+                mInstance = new MyRunnable();
             }
 
-            return mMyThread;
+            return mInstance;
         }
 
         @Override
@@ -151,7 +151,7 @@ public class NoticeFragment extends BaseFragment {
             }
             model.loadData(observer);
 
-            MyRunnable runnable = MyRunnable.getInitenter();
+            MyRunnable runnable = MyRunnable.getInstance();
             if(thread == null){
                thread = new Thread(runnable);
             }
