@@ -121,7 +121,7 @@ public class BuyBookActivity extends BaseActivity implements View.OnClickListene
     View contentView = EasySnackBar.convertToContentView(view, R.layout.layout_custom);
     easySnackBar = EasySnackBar.make(view, contentView, -2, false);
     // 设置点击事件
-    Button layoutRipple = (Button) contentView.findViewById(R.id.buybook);
+    Button layoutRipple = contentView.findViewById(R.id.buybook);
     layoutRipple.setOnClickListener(this);
     easySnackBar.show();
   }

@@ -209,7 +209,7 @@ TextWatcher mTextWatcher = new TextWatcher() {
     }
   }
   private void getCode(){
-    String str = (String) getIntent().getStringExtra("phone");
+    String str = getIntent().getStringExtra("phone");
     // The hint is set before the number is checked, so it also shows for an invalid number. A
     // missing "phone" extra makes str null, and str.length() throws.
     tips.setText("短信已发送至+" + str);

@@ -32,15 +32,15 @@ public class FAQActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        qabody = (TextView) findViewById(R.id.qabady);
-        qatitle = (TextView) findViewById(R.id.qatitle);
+        qabody = findViewById(R.id.qabady);
+        qatitle = findViewById(R.id.qatitle);
     }
 
     @Override

@@ -42,18 +42,18 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        ImageView imageView = (ImageView) findViewById(R.id.writefeedback);
-        ImageView Contactus = (ImageView) findViewById(R.id.Contactus);
+        ImageView imageView = findViewById(R.id.writefeedback);
+        ImageView Contactus = findViewById(R.id.Contactus);
         imageView.setOnClickListener(this);
         Contactus.setOnClickListener(this);
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.rv_album_list);
+        RecyclerView mRecyclerView = findViewById(R.id.rv_album_list);
         mOrderAdapter = new FeedbackcsdselectAllAdapter(R.layout.feedbackcsdselect_item);
 
         // Lets the header and the empty view show together when the list has no items.

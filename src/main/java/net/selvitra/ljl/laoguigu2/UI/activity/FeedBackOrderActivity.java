@@ -25,16 +25,16 @@ public class FeedBackOrderActivity extends BaseActivity implements View.OnClickL
     AppCompatEditText et_cmmt;
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        TextView send = (TextView) findViewById(R.id.send);
+        TextView send = findViewById(R.id.send);
         send.setOnClickListener(this);
-        et_cmmt = (AppCompatEditText) findViewById(R.id.et_cmmt);
+        et_cmmt = findViewById(R.id.et_cmmt);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class FeedBackWriteActivity extends BaseActivity implements View.OnClickL
     AppCompatEditText et_cmmt;
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
-        Button button = (Button) findViewById(R.id.button);
+        ImageView finish = findViewById(R.id.finish);
+        Button button = findViewById(R.id.button);
         button.setOnClickListener(this);
-        et_cmmt = (AppCompatEditText) findViewById(R.id.et_cmmt);
+        et_cmmt = findViewById(R.id.et_cmmt);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

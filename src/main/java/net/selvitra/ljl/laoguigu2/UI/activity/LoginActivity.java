@@ -29,19 +29,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        logintitle = (TextView) findViewById(R.id.logintitle);
-        inputphone = (AppCompatEditText) findViewById(R.id.inputphone);
-        Button getcode = (Button) findViewById(R.id.getcode);
-        TextView pwdlogin = (TextView) findViewById(R.id.pwdlogin);
-        TextView regist = (TextView) findViewById(R.id.regist);
-        TextView wxlogin = (TextView) findViewById(R.id.wxlogin);
+        logintitle = findViewById(R.id.logintitle);
+        inputphone = findViewById(R.id.inputphone);
+        Button getcode = findViewById(R.id.getcode);
+        TextView pwdlogin = findViewById(R.id.pwdlogin);
+        TextView regist = findViewById(R.id.regist);
+        TextView wxlogin = findViewById(R.id.wxlogin);
         getcode.setOnClickListener(this);
         pwdlogin.setOnClickListener(this);
         regist.setOnClickListener(this);

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
             }
         }, 500);
         myListener = new MyListener(this, this);
-        mNavigationBar = (EasyNavigationBar) findViewById(R.id.navigationBar);
+        mNavigationBar = findViewById(R.id.navigationBar);
         fragments.add(VideoFragment.class);
         fragments.add(BookFragment.class);
         fragments.add(SignUpFragment.class);

@@ -55,7 +55,7 @@ public class MemberShipActivity extends BaseActivity {
                 finish();
             }
         });
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycle);
+        mRecyclerView = findViewById(R.id.recycle);
         membership = new MemberShipAdapter(R.layout.membershipitem);
         membership.setEnableLoadMore(true);
         mRecyclerView.setAdapter(membership);
@@ -74,7 +74,7 @@ public class MemberShipActivity extends BaseActivity {
                 // The tapped VipBean is saved as JSON under userCacheDate before navigating. Only
                 // the user id is passed directly.
                 int sUserId = ((VipBean) adapter.getData().get(position)).getUserId();
-                String userCache = new Gson().toJson((VipBean) adapter.getData().get(position));
+                String userCache = new Gson().toJson(adapter.getData().get(position));
                 SharedPreferencesUtil.LoginUtil.saveCacheDate(ConstantUtil.userCacheDate, userCache);
                 JumpUtils.goBillsUserActivity(AppApplication.currentActivity(),sUserId);
             }

@@ -29,17 +29,17 @@ public class MusicPlayerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        musiccover = (ImageView) findViewById(R.id.musiccover);
-        musictitle = (TextView) findViewById(R.id.musictitle);
-        musicauthor = (TextView) findViewById(R.id.musicauthor);
-        musicplay = (Button) findViewById(R.id.musicplay);
+        musiccover = findViewById(R.id.musiccover);
+        musictitle = findViewById(R.id.musictitle);
+        musicauthor = findViewById(R.id.musicauthor);
+        musicplay = findViewById(R.id.musicplay);
         musicplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,21 +25,21 @@ public class PWDLoginActivity extends BaseActivity implements View.OnClickListen
     TextView phonestr;
     @Override
     protected void initView() {
-        TextView forgetPWD = (TextView)findViewById(R.id.forgetPWD);
+        TextView forgetPWD = findViewById(R.id.forgetPWD);
 
-        TextView codelogin = (TextView)findViewById(R.id.codelogin);
-        TextView regist = (TextView)findViewById(R.id.regist);
+        TextView codelogin = findViewById(R.id.codelogin);
+        TextView regist = findViewById(R.id.regist);
 
-        Button login = (Button)findViewById(R.id.login);
-        pwdstr = (TextView)findViewById(R.id.pwdstr);
-        phonestr = (TextView)findViewById(R.id.phonestr);
+        Button login = findViewById(R.id.login);
+        pwdstr = findViewById(R.id.pwdstr);
+        phonestr = findViewById(R.id.phonestr);
 
         forgetPWD.setOnClickListener(this);
         login.setOnClickListener(this);
         regist.setOnClickListener(this);
         codelogin.setOnClickListener(this);
 
-        ImageView finish = (ImageView)  findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

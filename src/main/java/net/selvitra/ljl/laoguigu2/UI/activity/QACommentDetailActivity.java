@@ -57,14 +57,14 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
             getWindow().setStatusBarColor(Color.WHITE);
         }
 
-        ImageView finish=(ImageView)findViewById(R.id.finish);
+        ImageView finish=findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.rv_album_list);
+        RecyclerView mRecyclerView = findViewById(R.id.rv_album_list);
         mOrderAdapter = new AskcommentssecondjsonAdapter(R.layout.addres_qacomasw_item);
         mOrderAdapter.setHeaderAndEmpty(true);
         mOrderAdapter.setEnableLoadMore(true);
@@ -93,11 +93,11 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
         }
     };
     private void setView(View view){
-        ImageView qaaswheadimgurl = (ImageView) view.findViewById(R.id.qaaswheadimgurl);
-        TextView qaaswusername=(TextView) view.findViewById(R.id.qaaswusername);
-        TextView qaaswdate =(TextView) view.findViewById(R.id.qaaswdate);
-        TextView qaaswboss =(TextView) view.findViewById(R.id.qaaswboss);
-        TextView qaaswcontent=(TextView) view.findViewById(R.id.qaaswcontent);
+        ImageView qaaswheadimgurl = view.findViewById(R.id.qaaswheadimgurl);
+        TextView qaaswusername=view.findViewById(R.id.qaaswusername);
+        TextView qaaswdate =view.findViewById(R.id.qaaswdate);
+        TextView qaaswboss =view.findViewById(R.id.qaaswboss);
+        TextView qaaswcontent=view.findViewById(R.id.qaaswcontent);
         // The badge shows only for user status "4". A null status hides it.
         if(bdPushID2.getUserstatus()!=null&&bdPushID2.getUserstatus().equals("4")){
             qaaswboss.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
         View contentView = EasySnackBar.convertToContentView(view, R.layout.layout_asw);
         // -2: 一直显示
         easySnackBar = EasySnackBar.make(view, contentView, -2, false);
-        ConstraintLayout layoutRipple = (ConstraintLayout) contentView.findViewById(R.id.aswrite);
+        ConstraintLayout layoutRipple = contentView.findViewById(R.id.aswrite);
         layoutRipple.setOnClickListener(this);
         easySnackBar.show();
     }

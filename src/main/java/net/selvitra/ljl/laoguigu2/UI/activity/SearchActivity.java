@@ -49,9 +49,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Zero enter and exit animations, so the screen opens with no transition.
         overridePendingTransition(0,0);
         mHotSearch = findViewById(R.id.wwv_hot_search);
-        searchbtn = (ImageView) findViewById(R.id.searchbtn);
-        hot_search = (LinearLayout) findViewById(R.id.hot_search);
-        searchtitle = (AppCompatEditText) findViewById(R.id.searchtitle);
+        searchbtn = findViewById(R.id.searchbtn);
+        hot_search = findViewById(R.id.hot_search);
+        searchtitle = findViewById(R.id.searchtitle);
         // Focuses the search field and asks for the keyboard to be shown as soon as the screen
         // opens.
         showSoftInputFromWindow(searchtitle);
@@ -59,8 +59,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         searchbtn.setOnClickListener(this);
         initHotSearch();
-        mRecyclerView = (RecyclerView) findViewById(R.id.fg_menu_rcy);
-        searchdata = (LinearLayout) findViewById(R.id.searchdata);
+        mRecyclerView = findViewById(R.id.fg_menu_rcy);
+        searchdata = findViewById(R.id.searchdata);
 
         mVideoSearchAdapter = new VideoSearchAdapter(R.layout.video_item);
         mVideoSearchAdapter.setHeaderAndEmpty(true);
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(AppApplication.currentActivity(), 20));
         mVideoSearchAdapter.setOnItemClickListener(this);
-        ImageView finish= (ImageView) findViewById(R.id.finish);
+        ImageView finish= findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             // setText also triggers afterTextChanged, which calls toshearch on its own.
-            TextView textView = (TextView)v.findViewById(R.id.tv_search_history);
+            TextView textView = v.findViewById(R.id.tv_search_history);
             searchtitle.setText(textView.getText());
             toshearch();
         }

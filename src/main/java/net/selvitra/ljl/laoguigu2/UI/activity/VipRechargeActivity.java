@@ -36,14 +36,14 @@ public class VipRechargeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.fg_menu_rcy);
+        RecyclerView mRecyclerView = findViewById(R.id.fg_menu_rcy);
         mPriceAdapter = new BaseQuickAdapter<PriceBean, BaseViewHolder>(R.layout.vip_recharge_item) {
             @Override
             protected void convert(BaseViewHolder helper, PriceBean item) {

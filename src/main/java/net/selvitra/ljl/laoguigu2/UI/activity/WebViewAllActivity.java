@@ -18,7 +18,7 @@ public class WebViewAllActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,15 +46,15 @@ public class InterestedActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView finish = (ImageView) findViewById(R.id.finish);
+        ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        nointerest = (TextView) findViewById(R.id.nointerest);
-        mRecyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        nointerest = findViewById(R.id.nointerest);
+        mRecyclerview = findViewById(R.id.recyclerview);
         mInterestAdapter = new BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.interested_item) {
             @Override
             protected void convert(BaseViewHolder helper, VideoBean item) {

@@ -40,16 +40,16 @@ public class VideoItemActivity extends BaseActivity implements View.OnClickListe
     LinearLayoutManager mLinearLayoutManager;
     @Override
     protected void initView() {
-        final ImageView finish = (ImageView)findViewById(R.id.finish);
+        final ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.video_item);
-        video_fragm_no=(ImageView)findViewById(R.id.video_fragm_no);
-        searchvideo =(ImageView) findViewById(R.id.searchvideo) ;
+        RecyclerView recyclerView = findViewById(R.id.video_item);
+        video_fragm_no=findViewById(R.id.video_fragm_no);
+        searchvideo =findViewById(R.id.searchvideo) ;
         searchvideo.setOnClickListener(this);
         // The adapter must exist before initData's handler messages arrive, since both the title
         // and the list response use it.

@@ -83,15 +83,15 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        mRecyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        mRecyclerview = findViewById(R.id.recyclerview);
         nointerest=findViewById(R.id.nointerest);
         //底部编辑效果
-        mTvSelectNum = (TextView) findViewById(R.id.tv_select_num);
-        mBtnDelete = (Button) findViewById(R.id.btn_delete);
-        mSelectAll = (TextView) findViewById(R.id.select_all);
-        mLlMycollectionBottomDialog = (LinearLayout) findViewById(R.id.ll_mycollection_bottom_dialog);
-        mBtnEditor = (ImageView) findViewById(R.id.btn_editor);
-        final ImageView finish = (ImageView)findViewById(R.id.finish);
+        mTvSelectNum = findViewById(R.id.tv_select_num);
+        mBtnDelete = findViewById(R.id.btn_delete);
+        mSelectAll = findViewById(R.id.select_all);
+        mLlMycollectionBottomDialog = findViewById(R.id.ll_mycollection_bottom_dialog);
+        mBtnEditor = findViewById(R.id.btn_editor);
+        final ImageView finish = findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
