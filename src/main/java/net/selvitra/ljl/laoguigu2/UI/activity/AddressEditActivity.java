@@ -16,6 +16,7 @@ import net.selvitra.ljl.laoguigu2.MVP.contract.LocationAlter;
 import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.Base.BaseActivity;
+import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 import net.selvitra.ljl.laoguigu2.Util.Util;
 
 /**
@@ -64,7 +65,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         super.initData();
         // Defaults to 0 when the extra is absent, so an address whose id is 0 always opens here in
         // add mode.
-        addressid = getIntent().getIntExtra("9999", 0);
+        addressid = getIntent().getIntExtra(ConstantUtil.setAddressId, 0);
         if (addressid == 0) {
             Log.e("==", "无需地址数据数据");
         } else {

@@ -20,6 +20,7 @@ import net.selvitra.ljl.laoguigu2.MVP.contract.LocationUserid;
 import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.Base.BaseActivity;
+import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 import net.selvitra.ljl.laoguigu2.Util.JumpUtils;
 import net.selvitra.ljl.laoguigu2.adapter.LocationUseridAdapter;
 import net.selvitra.ljl.laoguigu2.app.AppApplication;
@@ -73,7 +74,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(AddressSelectActivity.this, AddressEditActivity.class);
                 // The address id under "9999" is non-zero here, which puts AddressEditActivity
                 // into edit mode.
-                intent.putExtra("9999", mLocationBeans.get(position).getId());
+                intent.putExtra(ConstantUtil.setAddressId, mLocationBeans.get(position).getId());
                 intent.putExtra("setAddressName", mLocationBeans.get(position).getName());
                 intent.putExtra("setAddressPhone", mLocationBeans.get(position).getPhone());
                 intent.putExtra("setAddressprovince", mLocationBeans.get(position).getProvince());
@@ -88,7 +89,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Intent intent = new Intent();
-            intent.putExtra("9999", mLocationBeans.get(position).getId());
+            intent.putExtra(ConstantUtil.setAddressId, mLocationBeans.get(position).getId());
             intent.putExtra("setAddressName", mLocationBeans.get(position).getName());
             intent.putExtra("setAddressPhone", mLocationBeans.get(position).getPhone());
             intent.putExtra("setAddressprovince", mLocationBeans.get(position).getProvince());
@@ -96,7 +97,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
             intent.putExtra("setAddressdistrict", mLocationBeans.get(position).getDistrict());
             // finish right after setResult so the caller gets result code 9998 with the chosen
             // address.
-            setResult(9998, intent);
+            setResult(ConstantUtil.getAddress, intent);
             finish();
             Log.e("===", "==地址=");
 
@@ -109,8 +110,8 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         // Sets a default result before any pick. Leaving by back still returns 9998 with "9999"
         // set to 333 and no name or phone extras.
         Intent intent = new Intent();
-        intent.putExtra("9999", 333);
-        setResult(9998, intent);
+        intent.putExtra(ConstantUtil.setAddressId, 333);
+        setResult(ConstantUtil.getAddress, intent);
         //                   查询个人地址选项
         searchAddress();
     }

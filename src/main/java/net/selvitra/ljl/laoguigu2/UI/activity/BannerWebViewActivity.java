@@ -100,7 +100,7 @@ public class BannerWebViewActivity extends BaseActivity {
         localWebSeting.setBuiltInZoomControls(true);
         // setMixedContentMode exists only from API 21. NEVER_ALLOW keeps an https page from loading
         // http resources.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             localWebSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         /*

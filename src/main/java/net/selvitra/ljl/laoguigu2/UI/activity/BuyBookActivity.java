@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.sun.easysnackbar.EasySnackBar;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class BuyBookActivity extends BaseActivity implements View.OnClickListene
   private void btnBook() {
     View view = getWindow().getDecorView();
     View contentView = EasySnackBar.convertToContentView(view, R.layout.layout_custom);
-    easySnackBar = EasySnackBar.make(view, contentView, -2, false);
+    easySnackBar = EasySnackBar.make(view, contentView, Snackbar.LENGTH_INDEFINITE, false);
     // 设置点击事件
     Button layoutRipple = contentView.findViewById(R.id.buybook);
     layoutRipple.setOnClickListener(this);

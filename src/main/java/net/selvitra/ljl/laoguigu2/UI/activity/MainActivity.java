@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements MyListener.StateChange
         } else if (state == 3) {
             ConstantUtil.broadcastNum -= ConstantUtil.broadcastNum;
             SharedPreferencesUtil.LoginUtil.setSqlLiteDate(ConstantUtil.broadcastNumKey, ConstantUtil.broadcastNum);
-            mNavigationBar.selectTab(4);
+            mNavigationBar.selectTab(indexNub);
         }
     }
 

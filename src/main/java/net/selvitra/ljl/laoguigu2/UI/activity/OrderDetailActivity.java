@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.sun.easysnackbar.EasySnackBar;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -150,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         View decorView = getWindow().getDecorView();
         View customView = EasySnackBar.convertToContentView(decorView, R.layout.layout_buybook_btn);
         // -2: shown until dismissed
-        easySnackBar = EasySnackBar.make(decorView, customView, -2, false)
+        easySnackBar = EasySnackBar.make(decorView, customView, Snackbar.LENGTH_INDEFINITE, false)
                 .setCallback(new EasySnackBar.Callback() {
                     @Override
                     public void onShown(EasySnackBar sb) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.sun.easysnackbar.EasySnackBar;
 
@@ -53,7 +54,7 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
         //状态栏浅色模式
         WindowBar.StatusBarLightMode(this);
         //android 5.0 后能 setStatusBarColor
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.WHITE);
         }
 
@@ -116,7 +117,7 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
         View view = getWindow().getDecorView();
         View contentView = EasySnackBar.convertToContentView(view, R.layout.layout_asw);
         // -2: 一直显示
-        easySnackBar = EasySnackBar.make(view, contentView, -2, false);
+        easySnackBar = EasySnackBar.make(view, contentView, Snackbar.LENGTH_INDEFINITE, false);
         ConstraintLayout layoutRipple = contentView.findViewById(R.id.aswrite);
         layoutRipple.setOnClickListener(this);
         easySnackBar.show();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.sun.easysnackbar.EasySnackBar;
 
@@ -265,7 +266,7 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
         // 以自定义布局作为SnackBar的内容
         View contentView = EasySnackBar.convertToContentView(view, R.layout.layout_asw);
         easySnackBar = EasySnackBar.make(view, contentView,
-                -2, false);
+                Snackbar.LENGTH_INDEFINITE, false);
 
         ConstraintLayout layoutRipple = contentView.findViewById(R.id.aswrite);
         // Taps on the bar are routed to onClick, case aswrite.

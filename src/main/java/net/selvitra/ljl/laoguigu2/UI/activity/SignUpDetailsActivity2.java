@@ -79,7 +79,7 @@ public class SignUpDetailsActivity2 extends BaseActivity {
         localWebSeting.setUseWideViewPort(true); // 将图片调整到适合webview的大小
         localWebSeting.setBlockNetworkImage(false); // 是否加载网络图片, 解析html阻塞
         localWebSeting.setBuiltInZoomControls(true); // 设置内置的缩放控件
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // NEVER_ALLOW keeps http resources out of https pages; the method exists only from API
             // 21.
             localWebSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);

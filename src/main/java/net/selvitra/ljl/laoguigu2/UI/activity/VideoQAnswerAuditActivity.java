@@ -99,7 +99,7 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration itemDecorationHeader = new DividerItemDecoration(AppApplication.currentActivity(), 1);
+        DividerItemDecoration itemDecorationHeader = new DividerItemDecoration(AppApplication.currentActivity(), LinearLayoutManager.VERTICAL);
         itemDecorationHeader.setDividerDrawable(ContextCompat.getDrawable(AppApplication.currentActivity(), R.drawable.divider_main_bg_height_2));
         recyclerView.addItemDecoration(itemDecorationHeader);
         recyclerView.setAdapter(mVideoQAAdapter);
