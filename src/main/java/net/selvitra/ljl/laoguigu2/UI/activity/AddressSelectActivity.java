@@ -30,7 +30,7 @@ import net.selvitra.ljl.laoguigu2.app.AppApplication;
  * AddressEditActivity.
  */
 public class AddressSelectActivity extends BaseActivity implements View.OnClickListener {
-    private LocationUseridAdapter mOrderAdapter;
+    private LocationUseridAdapter mAddressAdapter;
     private ImageView back;
     private TextView addadress;               //          新增地址
     /**
@@ -46,7 +46,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onHandle(LocationUseridEntity useridEntity) {
             mLocationBeans = useridEntity.getData();
-            mOrderAdapter.setNewData(useridEntity.getData());
+            mAddressAdapter.setNewData(useridEntity.getData());
         }
     };
 
@@ -58,16 +58,16 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
         addadress.setOnClickListener(this);
-        mOrderAdapter = new LocationUseridAdapter(R.layout.addres_order_item);
-        mOrderAdapter.setHeaderAndEmpty(true);
-        mOrderAdapter.setEnableLoadMore(true);
-        mRecyclerView.setAdapter(mOrderAdapter);
+        mAddressAdapter = new LocationUseridAdapter(R.layout.addres_order_item);
+        mAddressAdapter.setHeaderAndEmpty(true);
+        mAddressAdapter.setEnableLoadMore(true);
+        mRecyclerView.setAdapter(mAddressAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mOrderAdapter.setOnItemClickListener(mOnItemClickListener);
+        mAddressAdapter.setOnItemClickListener(mOnItemClickListener);
         // Sends the same extras as a row tap, but AddressEditActivity reads only "9999", name and
         // phone.
-        mOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mAddressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -20,7 +20,7 @@ import net.selvitra.ljl.laoguigu2.adapter.CatalogAdapter;
  */
 public class BookCatalogActivity extends BaseActivity {
    ArrayList<CatalogBean> mCatalogBeans ;
-  private CatalogAdapter mCommentAdapter;
+  private CatalogAdapter mCatalogAdapter;
 
   @Override
   protected void initView() {
@@ -32,10 +32,10 @@ public class BookCatalogActivity extends BaseActivity {
         finish();
       }
     });
-    mCommentAdapter = new CatalogAdapter(R.layout.book_catalog_list);
-    mCommentAdapter.setHeaderAndEmpty(true);
-    mCommentAdapter.setEnableLoadMore(true);
-    mRecyclerView.setAdapter(mCommentAdapter);
+    mCatalogAdapter = new CatalogAdapter(R.layout.book_catalog_list);
+    mCatalogAdapter.setHeaderAndEmpty(true);
+    mCatalogAdapter.setEnableLoadMore(true);
+    mRecyclerView.setAdapter(mCatalogAdapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
   }
 
@@ -62,7 +62,7 @@ public class BookCatalogActivity extends BaseActivity {
     }
     Log.e("catalog", strlist.length + "===");
     Log.e("mCatalogBeans", mCatalogBeans + "===");
-    mCommentAdapter.setNewData(mCatalogBeans);
+    mCatalogAdapter.setNewData(mCatalogBeans);
   }
   public String[] convertStrToArray(String str){
     // Trailing empty pieces are dropped, so "a</#>b</#>" gives two entries, not three.

@@ -23,7 +23,7 @@ import net.selvitra.ljl.laoguigu2.adapter.FeedbackcsdselectAllAdapter;
 public class FeedBackActivity extends BaseActivity implements View.OnClickListener {
 
     FeedbackcsdselectAll.Model model = null;
-    private FeedbackcsdselectAllAdapter mOrderAdapter;
+    private FeedbackcsdselectAllAdapter mFeedbackAdapter;
 
     /**
      * Each response replaces the whole list instead of appending to it.
@@ -33,10 +33,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         public void onHandle(FeedbackcsdselectAllEntity baseEntity) {
             Log.e("====", baseEntity.getData().size() + "==");
 
-            if (mOrderAdapter != null) {
-                mOrderAdapter.setNewData(baseEntity.getData());
+            if (mFeedbackAdapter != null) {
+                mFeedbackAdapter.setNewData(baseEntity.getData());
             }
-            mOrderAdapter.notifyDataSetChanged();
+            mFeedbackAdapter.notifyDataSetChanged();
         }
     };
 
@@ -54,12 +54,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             }
         });
         RecyclerView mRecyclerView = findViewById(R.id.rv_album_list);
-        mOrderAdapter = new FeedbackcsdselectAllAdapter(R.layout.feedbackcsdselect_item);
+        mFeedbackAdapter = new FeedbackcsdselectAllAdapter(R.layout.feedbackcsdselect_item);
 
         // Lets the header and the empty view show together when the list has no items.
-        mOrderAdapter.setHeaderAndEmpty(true);
-        mOrderAdapter.setEnableLoadMore(true);
-        mRecyclerView.setAdapter(mOrderAdapter);
+        mFeedbackAdapter.setHeaderAndEmpty(true);
+        mFeedbackAdapter.setEnableLoadMore(true);
+        mRecyclerView.setAdapter(mFeedbackAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     }

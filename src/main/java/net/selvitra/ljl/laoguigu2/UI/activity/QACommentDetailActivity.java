@@ -37,14 +37,14 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
      * This is parsed from the "jsonAskBean" extra in initData. setView, onClick and the popup
      * callback all read it, so the extra must hold an AskcommentsBean JSON.
      */
-    AskcommentsBean bdPushID2=null;
-    private AskcommentssecondjsonAdapter mOrderAdapter;
-    QACommentPopupWindow mRechargePopupWindow;
+    AskcommentsBean askComment=null;
+    private AskcommentssecondjsonAdapter mReplyAdapter;
+    QACommentPopupWindow mCommentPopupWindow;
     EasySnackBar easySnackBar;
     Askcommentssecondjson.Model model;
     /**
      * This is read from the "qacomid" extra, default 0. The popup receives it together with
-     * bdPushID2.getId().
+     * askComment.getId().
      */
     int qaid=0;
 
@@ -66,10 +66,10 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
             }
         });
         RecyclerView mRecyclerView = findViewById(R.id.rv_album_list);
-        mOrderAdapter = new AskcommentssecondjsonAdapter(R.layout.addres_qacomasw_item);
-        mOrderAdapter.setHeaderAndEmpty(true);
-        mOrderAdapter.setEnableLoadMore(true);
-        mRecyclerView.setAdapter(mOrderAdapter);
+        mReplyAdapter = new AskcommentssecondjsonAdapter(R.layout.addres_qacomasw_item);
+        mReplyAdapter.setHeaderAndEmpty(true);
+        mReplyAdapter.setEnableLoadMore(true);
+        mRecyclerView.setAdapter(mReplyAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The listener reads easySnackBar on every scroll. That field is only set in writeAsw(),
@@ -100,17 +100,17 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
         TextView qaaswboss =view.findViewById(R.id.qaaswboss);
         TextView qaaswcontent=view.findViewById(R.id.qaaswcontent);
         // The badge shows only for user status "4". A null status hides it.
-        if(bdPushID2.getUserstatus()!=null&&bdPushID2.getUserstatus().equals("4")){
+        if(askComment.getUserstatus()!=null&&askComment.getUserstatus().equals("4")){
             qaaswboss.setVisibility(View.VISIBLE);
         }else {
             qaaswboss.setVisibility(View.GONE);
         }
-        qaaswusername.setText(bdPushID2.getUsername());
-        qaaswcontent.setText(bdPushID2.getContent());
-        qaaswdate.setText(bdPushID2.getDate());
+        qaaswusername.setText(askComment.getUsername());
+        qaaswcontent.setText(askComment.getContent());
+        qaaswdate.setText(askComment.getDate());
         // Glide is bound to the application context here, not to this activity's lifecycle.
         Glide.with(AppApplication.getInstance())
-                .load(bdPushID2.getHeadimgurl())
+                .load(askComment.getHeadimgurl())
                 .into(qaaswheadimgurl);
     }
     private void writeAsw(){
@@ -126,12 +126,12 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onHandle(AskcommentssecondjsonEntity baseEntity) {
-            if(mOrderAdapter!=null){
+            if(mReplyAdapter!=null){
                 // Each load replaces the whole list, so reloading after an answer does not
                 // duplicate rows.
-                mOrderAdapter.setNewData(baseEntity.getData());
+                mReplyAdapter.setNewData(baseEntity.getData());
             }
-            mOrderAdapter.notifyDataSetChanged();
+            mReplyAdapter.notifyDataSetChanged();
         }
     };
     @Override
@@ -141,18 +141,18 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
         String jsonAskBean=getIntent().getStringExtra("jsonAskBean");
         qaid=getIntent().getIntExtra("qacomid",0);
         Log.e("TAG=-=-=-",jsonAskBean);
-        bdPushID2=gson.fromJson(jsonAskBean,AskcommentsBean.class);
+        askComment=gson.fromJson(jsonAskBean,AskcommentsBean.class);
 
         viewheader = LayoutInflater.from(this).inflate(R.layout.qacommentdetailheader, null, false);
         viewfooter = LayoutInflater.from(this).inflate(R.layout.qadetailsfooter, null, false);
-        // The header is filled before it is added, because setView reads bdPushID2, which was
+        // The header is filled before it is added, because setView reads askComment, which was
         // parsed just above.
         setView(viewheader);
-        mOrderAdapter.addHeaderView(viewheader);
-        mOrderAdapter.addFooterView(viewfooter);
+        mReplyAdapter.addHeaderView(viewheader);
+        mReplyAdapter.addFooterView(viewfooter);
         writeAsw();
         model = new AskcommentssecondjsonModel();
-        model.loadData(bdPushID2.getId(), observers);
+        model.loadData(askComment.getId(), observers);
     }
     @Override
     protected int getLayoutId() {
@@ -162,14 +162,14 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.aswrite:
-                showPopupwindow(qaid,bdPushID2.getId());
+                showPopupwindow(qaid,askComment.getId());
                 break;
         }
     }
     private void showPopupwindow(int qaid,int qacomid){
         // A new popup is built on each tap.
-        mRechargePopupWindow=new QACommentPopupWindow(this, R.style.ActionSheetDialogStyle);
-        mRechargePopupWindow.setOnItemClickListener(new QACommentPopupWindow.OnItemClickListener() {
+        mCommentPopupWindow=new QACommentPopupWindow(this, R.style.ActionSheetDialogStyle);
+        mCommentPopupWindow.setOnItemClickListener(new QACommentPopupWindow.OnItemClickListener() {
             @Override
             public void onItemClick(int type) {
                 if(model==null) {
@@ -177,10 +177,10 @@ public class QACommentDetailActivity extends BaseActivity implements View.OnClic
                 }
                 // Any item click reloads the replies for the same comment id. The type value is
                 // not checked.
-                model.loadData(bdPushID2.getId(), observers);
+                model.loadData(askComment.getId(), observers);
             }
         });
         // "Children" is passed to the popup as it stands.
-        mRechargePopupWindow.setQaid(qaid,qacomid,"Children");
+        mCommentPopupWindow.setQaid(qaid,qacomid,"Children");
     }
 }

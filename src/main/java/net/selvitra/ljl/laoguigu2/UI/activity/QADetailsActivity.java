@@ -48,14 +48,14 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
     /**
      * Reply popup; a new instance is created each time the write bar is tapped.
      */
-    private QACommentPopupWindow mRechargePopupWindow;
+    private QACommentPopupWindow mCommentPopupWindow;
     private String praisestatus = "";
     private EasySnackBar easySnackBar;
     private ImageView headimg;
     private CollapsibleTextView qasynopsis;
     private TextView qatitle, qadate, qaperson, headname, qaaswlike;
     //评论回复数据
-    private AskcommentsstairjsonAdapter mOrderAdapter;
+    private AskcommentsstairjsonAdapter mCommentAdapter;
 
     private Askcommentsstairjson.Model model;
 
@@ -63,7 +63,7 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
      * Parsed from the launching Intent in initData; the write bar, the reply popup and state-5
      * reloads all read its id, so it must be set before any of them runs.
      */
-    private AskBean bdPushID2 = null;
+    private AskBean askBean = null;
     /**
      * Id of the question being shown, passed on to the second-level reply screen.
      */
@@ -99,11 +99,11 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
 
         RecyclerView mRecyclerView = findViewById(R.id.rv_album_list);
 
-        mOrderAdapter = new AskcommentsstairjsonAdapter(R.layout.addres_qaasw_item);
-        mOrderAdapter.setHeaderAndEmpty(true);
-        mOrderAdapter.setEnableLoadMore(true);
+        mCommentAdapter = new AskcommentsstairjsonAdapter(R.layout.addres_qaasw_item);
+        mCommentAdapter.setHeaderAndEmpty(true);
+        mCommentAdapter.setEnableLoadMore(true);
 
-        mRecyclerView.setAdapter(mOrderAdapter);
+        mRecyclerView.setAdapter(mCommentAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // This activity is the callback target; onStart and onDestroy forward to this listener,
@@ -112,9 +112,9 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
 
         mRecyclerView.addOnScrollListener(loadingMoreListener);
 
-        mOrderAdapter.setOnItemChildClickListener(mOnItemChildClickListener);
-        View voiew = LayoutInflater.from(QADetailsActivity.this).inflate(R.layout.qadetailsfooter, null);
-        mOrderAdapter.addFooterView(voiew);
+        mCommentAdapter.setOnItemChildClickListener(mOnItemChildClickListener);
+        View footerView = LayoutInflater.from(QADetailsActivity.this).inflate(R.layout.qadetailsfooter, null);
+        mCommentAdapter.addFooterView(footerView);
     }
 
     @Override
@@ -190,31 +190,31 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
         String jsonAskBean = getIntent().getStringExtra("jsonAskBean");
         Log.e("TAG=-=-=-", jsonAskBean);
         // Precondition: the Intent carries "jsonAskBean" as the JSON of an AskBean. Every line
-        // below reads bdPushID2.
-        bdPushID2 = gson.fromJson(jsonAskBean, AskBean.class);
+        // below reads askBean.
+        askBean = gson.fromJson(jsonAskBean, AskBean.class);
 
         // Title and synopsis are stored as unicode escapes and decoded here, matching
         // stringToUnicode in QAWriteActivity.
-        qatitle.setText(StringUnicodeTool.unicodetoString(bdPushID2.getTitle()));
-        qacomid = bdPushID2.getId();
+        qatitle.setText(StringUnicodeTool.unicodetoString(askBean.getTitle()));
+        qacomid = askBean.getId();
         // The same head icon covers loading, a null URL and a failed load.
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.icon_data_head)
                 .fallback(R.mipmap.icon_data_head)
                 .error(R.mipmap.icon_data_head);
 
-        Glide.with(this).load(bdPushID2.getHeadimgurl()).apply(options).into(headimg);
-        qadate.setText(bdPushID2.getDate());
-        headname.setText(bdPushID2.getName());
-        qasynopsis.setFullString(StringUnicodeTool.unicodetoString(bdPushID2.getSynopsis()));
-        qaperson.setText(bdPushID2.getPerson() + "个人回答");
+        Glide.with(this).load(askBean.getHeadimgurl()).apply(options).into(headimg);
+        qadate.setText(askBean.getDate());
+        headname.setText(askBean.getName());
+        qasynopsis.setFullString(StringUnicodeTool.unicodetoString(askBean.getSynopsis()));
+        qaperson.setText(askBean.getPerson() + "个人回答");
 
         // Must run before initResume or the scroll listener use easySnackBar.
         writeAsw();
 
         //评论回复
         model = new AskcommentsstairjsonModel();
-        model.loadData(bdPushID2.getId(), observer);
+        model.loadData(askBean.getId(), observer);
     }
 
     private ArrayList<AskcommentsBean> getDataList = new ArrayList<>();
@@ -226,24 +226,24 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
             // The list is emptied before refilling, so a reload replaces the rows instead of
             // adding to them.
             getDataList.clear();
-            if (mOrderAdapter != null) {
-                mOrderAdapter.setNewData(getDataList);
+            if (mCommentAdapter != null) {
+                mCommentAdapter.setNewData(getDataList);
                 for (int i = 0; i < baseEntity.getData().size(); i++) {
                     AskcommentsBean askcommentsBean = (AskcommentsBean) baseEntity.getData().get(i);
                     //userstatus为4的评论置顶
                     if ("4".equals(askcommentsBean.getUserstatus())) {
-                        mOrderAdapter.addData(0, askcommentsBean);
-                        mOrderAdapter.notifyItemChanged(0);
-                        mOrderAdapter.notifyItemRangeChanged(0, mOrderAdapter.getItemCount() - 0);
+                        mCommentAdapter.addData(0, askcommentsBean);
+                        mCommentAdapter.notifyItemChanged(0);
+                        mCommentAdapter.notifyItemRangeChanged(0, mCommentAdapter.getItemCount() - 0);
                     } else {
-                        mOrderAdapter.addData(askcommentsBean);
+                        mCommentAdapter.addData(askcommentsBean);
                     }
                 }
             }
             // Keeps getDataList equal to the rows on screen, so the like handler's position lookup
             // matches the display.
-            getDataList = (ArrayList<AskcommentsBean>) mOrderAdapter.getData();
-            mOrderAdapter.notifyDataSetChanged();
+            getDataList = (ArrayList<AskcommentsBean>) mCommentAdapter.getData();
+            mCommentAdapter.notifyDataSetChanged();
         }
     };
 
@@ -281,15 +281,15 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.aswrite:
                 // The reply is attached to the current question's id.
-                showPopupwindow(bdPushID2.getId());
+                showPopupwindow(askBean.getId());
                 break;
 
         }
     }
 
     private void showPopupwindow(int qaid) {
-        mRechargePopupWindow = new QACommentPopupWindow(QADetailsActivity.this, R.style.ActionSheetDialogStyle);
-        mRechargePopupWindow.setQaid(qaid, "father");
+        mCommentPopupWindow = new QACommentPopupWindow(QADetailsActivity.this, R.style.ActionSheetDialogStyle);
+        mCommentPopupWindow.setQaid(qaid, "father");
     }
 
 
@@ -311,7 +311,7 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
                     model = new AskcommentsstairjsonModel();
                 }
                 // Reuses the same observer, so the list is cleared and rebuilt as on first load.
-                model.loadData(bdPushID2.getId(), observer);
+                model.loadData(askBean.getId(), observer);
                 break;
             default:
                 break;
