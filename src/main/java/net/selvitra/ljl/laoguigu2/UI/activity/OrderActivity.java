@@ -224,8 +224,8 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 break;
             case R.id.paywritecom:
                 if (indentBean.getStatus().equals("1")) {
-                    CancellationIndentModel repaymentsPayModel = new CancellationIndentModel();
-                    repaymentsPayModel.loadData(indentId, cancellationIndent);
+                    CancellationIndentModel cancellationIndentModel = new CancellationIndentModel();
+                    cancellationIndentModel.loadData(indentId, cancellationIndent);
                 }
                 break;
         }

@@ -69,8 +69,8 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
      */
     private int recyclerPosition;
 
-    private VideoMyPlayModel videoPlayObserver;
-    VideoPlayQAModel mVideoPlayQAObserver;
+    private VideoMyPlayModel videoMyPlayModel;
+    VideoPlayQAModel mVideoPlayQAModel;
     private static final int MYLIVE_MODE_CHECK = 0;
     private static final int MYLIVE_MODE_EDIT = 1;
     private VideoAnsweredPopupWIndow videoAnsweredPopupWIndow;
@@ -115,10 +115,10 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
                 updataEditMode();
                 break;
             case R.id.btn_deleteOk:
-                DelectQAVideoModel delectQAVideoObserver = new DelectQAVideoModel();
+                DelectQAVideoModel delectQAVideoModel = new DelectQAVideoModel();
                 // Sends only selectDelVideoId. The list is updated later, in delectUserVideoObs,
                 // when the call succeeds.
-                delectQAVideoObserver.loadData(selectDelVideoId, delectUserVideoObs);
+                delectQAVideoModel.loadData(selectDelVideoId, delectUserVideoObs);
                 break;
             case R.id.btn_deleteCancel:
                 updataEditMode();
@@ -195,9 +195,9 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
     @Override
     protected void initData() {
         super.initData();
-        videoPlayObserver = new VideoMyPlayModel();
+        videoMyPlayModel = new VideoMyPlayModel();
         // This is the only load request. Nothing else fills the list.
-        videoPlayObserver.loadData(1, 10, mNetAllObserver);
+        videoMyPlayModel.loadData(1, 10, mNetAllObserver);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
                         }
                     }
                 } else {
-                    mVideoPlayQAObserver = new VideoPlayQAModel();
-                    mVideoPlayQAObserver.loadData(((VideoPlayDataBean) adapter.getItem(position)).getId(), videoQAnsObserver);
+                    mVideoPlayQAModel = new VideoPlayQAModel();
+                    mVideoPlayQAModel.loadData(((VideoPlayDataBean) adapter.getItem(position)).getId(), videoQAnsObserver);
                 }
                 break;
 
@@ -236,8 +236,8 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
     NetAllObserver<DelectUserVideoEntity> delectUserVideoObs = new NetAllObserver<DelectUserVideoEntity>() {
         @Override
         public void onHandle(DelectUserVideoEntity baseEntity) {
-            if (videoPlayObserver == null) {
-                videoPlayObserver = new VideoMyPlayModel();
+            if (videoMyPlayModel == null) {
+                videoMyPlayModel = new VideoMyPlayModel();
             }
             // Appending "" shows the text "null" when the message is null.
             ToastUtils.showShort(baseEntity.getMsg() + "");
