@@ -84,14 +84,14 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
     super.initData();
     // 0 means the extra is missing. 2 sends a code. 3 sends a code and sets code = 3. Any other
     // value sends nothing.
-    int bundleStr = getIntent().getIntExtra("pwdToCodeLogin", 0);
-    if(bundleStr==0){
+    int pwdToCodeLogin = getIntent().getIntExtra("pwdToCodeLogin", 0);
+    if(pwdToCodeLogin==0){
       Log.e("==","无需操作数据");
     }
-    if (bundleStr == 2) {
+    if (pwdToCodeLogin == 2) {
       getCode();
     }
-    if (bundleStr == 3) {
+    if (pwdToCodeLogin == 3) {
       String phone = getIntent().getStringExtra("phone");
       Log.e("ddd",phone);
       getCode();
@@ -122,13 +122,13 @@ TextWatcher mTextWatcher = new TextWatcher() {
   }
 };
   private void userLogin() {
-    String str = getIntent().getStringExtra("phone");
+    String phone = getIntent().getStringExtra("phone");
     String codestrs = verificationCodeInput.getText().toString();
-    Log.e("phoneCodeLogin", str);
+    Log.e("phoneCodeLogin", phone);
     UserCodeLogin.Model model = new UserCodeLoginModel();
     // latitude and longitude stay "" until the first successful fix. A code typed before that
     // sends empty coordinates. Latitude is passed before longitude.
-    model.loadData(str, codestrs, "", "2", ipAddress, latitude, longitude, useCodeLoginObserver);
+    model.loadData(phone, codestrs, "", "2", ipAddress, latitude, longitude, useCodeLoginObserver);
   }
   private NetAllObserver useCodeLoginObserver = new NetAllObserver<AllDataEntity>() {
     @Override public void onHandle(AllDataEntity baseEntity) {
@@ -209,14 +209,14 @@ TextWatcher mTextWatcher = new TextWatcher() {
     }
   }
   private void getCode(){
-    String str = getIntent().getStringExtra("phone");
+    String phone = getIntent().getStringExtra("phone");
     // The hint is set before the number is checked, so it also shows for an invalid number. A
-    // missing "phone" extra makes str null, and str.length() throws.
-    tips.setText("短信已发送至+" + str);
+    // missing "phone" extra makes phone null, and phone.length() throws.
+    tips.setText("短信已发送至+" + phone);
     GetCode.Model model = new GetCodeModel();
     // Only the length is validated: exactly 11 characters, with no digit check.
-    if (str.length() == 11) {
-      model.loadData(str,"2",getGifCodeobserver);
+    if (phone.length() == 11) {
+      model.loadData(phone,"2",getGifCodeobserver);
     } else {
       Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_LONG).show();
     }

@@ -50,12 +50,12 @@ public class PWDForgetActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
 
-                Intent pay=new Intent(this,CodeActivity.class);
+                Intent codeIntent=new Intent(this,CodeActivity.class);
                 // CodeActivity receives the "pwdToCodeLogin" extra set to 3, along with the
                 // entered phone.
-                pay.putExtra("pwdToCodeLogin",3);
-                pay.putExtra("phone",phone);
-                startActivity(pay);
+                codeIntent.putExtra("pwdToCodeLogin",3);
+                codeIntent.putExtra("phone",phone);
+                startActivity(codeIntent);
                 // Finished here so that going back from the code screen does not return to this
                 // form.
                 this.finish();

@@ -63,13 +63,13 @@ public class PWDLoginActivity extends BaseActivity implements View.OnClickListen
 
         // A missing extra reads as 0. Only 1 prefills the phone and password fields; any other
         // value leaves them as laid out.
-        int bundleStr=getIntent().getIntExtra("registToLogin",0);
+        int registToLogin=getIntent().getIntExtra("registToLogin",0);
 
-        if(bundleStr==0){
+        if(registToLogin==0){
             Log.e("==","无需操作数据");
         }
 
-        if(bundleStr==1){
+        if(registToLogin==1){
 
             String phone=getIntent().getStringExtra("phone");
             String pwd=getIntent().getStringExtra("pwd");
@@ -101,8 +101,8 @@ public class PWDLoginActivity extends BaseActivity implements View.OnClickListen
         }
     }
     private void userLogin(){
-        final String str=phonestr.getText().toString();
-        final  String pwdstrs=pwdstr.getText().toString();
+        final String phone=phonestr.getText().toString();
+        final  String pwd=pwdstr.getText().toString();
         NetAllObserver<AllDataEntity> observer = new NetAllObserver<AllDataEntity>(){
             @Override
             public void onHandle(AllDataEntity baseEntity) {
@@ -137,7 +137,7 @@ public class PWDLoginActivity extends BaseActivity implements View.OnClickListen
         UserLogin.Model model = new UserLoginModel();
         // The second argument is always empty and the fourth is always "1" for this password
         // screen. Phone and password go in as typed, even when empty.
-        model.loadData(str,"",pwdstrs,"1", observer);
+        model.loadData(phone,"",pwd,"1", observer);
 
     }
 

@@ -91,7 +91,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
      * 获取验证码
      */
     private void getCode() {
-        String str= inputphone.getText().toString();
+        String phone= inputphone.getText().toString();
         NetAllObserver<AllDataEntity> observer =new NetAllObserver<AllDataEntity>() {
             @Override
             public void onHandle(AllDataEntity baseEntity) {
@@ -108,8 +108,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         GetCodeRegest.Model model=new GetCodeRegestModel();
         // Only the length is checked, so any 11-character input is sent. Shorter or longer input
         // never reaches the network.
-        if(str.length()==11){
-            model.loadData(str,"1",observer);
+        if(phone.length()==11){
+            model.loadData(phone,"1",observer);
         }else {
             Toast.makeText(RegistActivity.this,"请输入正确的手机号",Toast.LENGTH_LONG).show();
         }
@@ -118,19 +118,19 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
      * 注册用户
      */
     private void registerUser() {
-        final String str=inputphone.getText().toString();
+        final String phone=inputphone.getText().toString();
         String strcodetext=codetext.getText().toString();
         String strpwd=pwdstr.getText().toString();
         // Built before validation. It carries registToLogin=1 plus the phone number and password,
         // so the login screen can use them.
-        Intent pay=new Intent(this,PWDLoginActivity.class);
-        pay.putExtra("registToLogin",1);
-        pay.putExtra("phone",str);
-        pay.putExtra("pwd",strpwd);
+        Intent loginIntent=new Intent(this,PWDLoginActivity.class);
+        loginIntent.putExtra("registToLogin",1);
+        loginIntent.putExtra("phone",phone);
+        loginIntent.putExtra("pwd",strpwd);
 
         // Needs an 11-character phone number, a non-empty code and a password of at least 6
         // characters. Each failure shows its own message.
-        if(str.length()==11 && !strcodetext.equals("") && strpwd.length()>=6){
+        if(phone.length()==11 && !strcodetext.equals("") && strpwd.length()>=6){
             NetAllObserver<AllDataEntity> observer =new NetAllObserver<AllDataEntity>() {
                 @Override
                 public void onHandle(AllDataEntity o) {
@@ -139,14 +139,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     // screen with no message.
                     if(o.getStatus().equals("200")){
                         Toast.makeText(RegistActivity.this,"注册成功",Toast.LENGTH_LONG).show();
-                        startActivity(pay);
+                        startActivity(loginIntent);
                         finish();
                     }
                 }
             };
             UserRegister.Model model=new UserRegisterModel();
-            model.loadData(str,strcodetext,strpwd,observer);
-        }else if(str.length()!=11){
+            model.loadData(phone,strcodetext,strpwd,observer);
+        }else if(phone.length()!=11){
             Toast.makeText(RegistActivity.this,"请输入正确的手机号",Toast.LENGTH_LONG).show();
         }else if(strcodetext.equals("")){
             Toast.makeText(RegistActivity.this,"请输入验证码",Toast.LENGTH_LONG).show();
