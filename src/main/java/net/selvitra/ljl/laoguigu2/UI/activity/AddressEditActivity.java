@@ -36,7 +36,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     String[] addresslist = new String[3];    //地区
     /**
      * 0 means add mode and sends the form to saveAddress. Any other value is the id of the edited
-     * address and sends it to saveAddress2.
+     * address and sends it to editAddress.
      */
     int addressid;//     修改地址的id
 
@@ -104,7 +104,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                 if (addressid == 0) {
                     saveAddress();//               地址添加
                 } else {
-                    saveAddress2();                 //              地址修改
+                    editAddress();                 //              地址修改
                 }
                 break;
             case R.id.selectAddress:
@@ -119,7 +119,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     /**
      * 地址修改
      */
-    private void saveAddress2() {
+    private void editAddress() {
         String site = addresite.getText().toString();//                             地址
         String phone = addressphone.getText().toString();//                         电话
         String name = addressname.getText().toString();//                           收件人

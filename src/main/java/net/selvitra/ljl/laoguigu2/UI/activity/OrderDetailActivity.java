@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         WindowBar.StatusBarLightMode(this);
-        // The api is created here and registered with APP_ID in buyBooks2, before each purchase
+        // The api is created here and registered with APP_ID in buyBooks, before each purchase
         // request.
         api = WXAPIFactory.createWXAPI(this, APP_ID, false);
         isbn =findViewById(R.id.isbn);
@@ -201,13 +201,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 Log.e("==","返回数据数据"+ data.getStringExtra("setAddressPhone"));
                 addressphone.setText(data.getStringExtra("setAddressPhone"));
                 Log.e("==","返回数据数据"+ data.getStringExtra("setAddressprovince"));
-                String aa=data.getStringExtra("setAddressprovince");
+                String province=data.getStringExtra("setAddressprovince");
                 Log.e("==","返回数据数据"+ data.getStringExtra("setAddresscity"));
-                String bb=data.getStringExtra("setAddresscity");
+                String city=data.getStringExtra("setAddresscity");
                 Log.e("==","返回数据数据"+ data.getStringExtra("setAddressdistrict"));
-                String cc=data.getStringExtra("setAddressdistrict");
+                String district=data.getStringExtra("setAddressdistrict");
                 // Province, city and district are joined with no separator.
-                addresslocation.setText(aa+bb+cc);
+                addresslocation.setText(province+city+district);
                 isSelectAdress=true;
                 // Runs the panel switch again so the filled address panel replaces the empty one.
                 address();
@@ -217,13 +217,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
     @Override
     public void onClick(View v) {
-        Intent pay2=new Intent(this,AddressSelectActivity.class);
+        Intent addressIntent=new Intent(this,AddressSelectActivity.class);
         switch (v.getId()){
             case R.id.adress1:
-                startActivityForResult(pay2,9998);
+                startActivityForResult(addressIntent,9998);
                 break;
             case R.id.adress2:
-                startActivityForResult(pay2,9998);
+                startActivityForResult(addressIntent,9998);
                 break;
             case R.id.buybookbtn:
                 // The address is checked before the confirm dialog is shown.
@@ -259,7 +259,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                buyBooks2();
+                buyBooks();
             }
         });
         // Not cancelable, so only the two buttons close the dialog.
@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         builder.show();
     }
     private IWXAPI api;
-    private void buyBooks2(){
+    private void buyBooks(){
         api.registerApp(APP_ID);
         // The address check is repeated so no order request is sent without an address.
         if(AddressId ==333){

@@ -69,18 +69,18 @@ public class QuestionAuditTeacherActivity extends BaseActivity {
 
                 // The dialog view is built on AppApplication.currentActivity(), not on this
                 // instance.
-                View view1 = LayoutInflater.from(AppApplication.currentActivity()).inflate(R.layout.qaaudit, null);
+                View dialogView = LayoutInflater.from(AppApplication.currentActivity()).inflate(R.layout.qaaudit, null);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(AppApplication.currentActivity()).setTitle("审核内容").setView(view1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AppApplication.currentActivity()).setTitle("审核内容").setView(dialogView);
                 AlertDialog dialog = builder.show();
 
-                AppCompatEditText textView = view1.findViewById(R.id.audittext);
+                AppCompatEditText textView = dialogView.findViewById(R.id.audittext);
 
                 // Read when the dialog opens, so both buttons act on the row that was tapped.
                 int askId = ((QuestionTeacBean)adapter.getData().get(position)).getId();
 
-                Button nookbtn = view1.findViewById(R.id.nookaudit);
-                Button okbtn = view1.findViewById(R.id.okaudit);
+                Button nookbtn = dialogView.findViewById(R.id.nookaudit);
+                Button okbtn = dialogView.findViewById(R.id.okaudit);
 
                 // One model is shared by the reject and approve buttons of this dialog.
                 QuestToAudit.Model model = new QuestToAuditModel();

@@ -430,9 +430,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayerPresenter> implem
         videoid = getIntent().getIntExtra("setVideoId", 0);
         if (videoid == 0) {
             Uri data = getIntent().getData();
-            String aa = data == null ? null : data.getQueryParameter("video_id");
-            if (!TextUtils.isEmpty(aa))
-                videoid = Integer.parseInt(aa);
+            String videoIdParam = data == null ? null : data.getQueryParameter("video_id");
+            if (!TextUtils.isEmpty(videoIdParam))
+                videoid = Integer.parseInt(videoIdParam);
 
         }
 
@@ -462,8 +462,8 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayerPresenter> implem
 
     //获取评论
     private void getComment() {
-        CommentsSelect.Model ommentsSelectcmod = new CommentModel();
-        ommentsSelectcmod.loadData(1, videoid, "1", "1000", commentselect);
+        CommentsSelect.Model commentsSelectModel = new CommentModel();
+        commentsSelectModel.loadData(1, videoid, "1", "1000", commentselect);
     }
 
 
@@ -591,8 +591,8 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayerPresenter> implem
                     Toast.makeText(ctx, "请输入评论", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                CommentsOperation.Model commentsOperationm = new CommentsOperationModel();
-                commentsOperationm.loadData(comm, videoid, 1, commentsOperation);
+                CommentsOperation.Model commentsOperationModel = new CommentsOperationModel();
+                commentsOperationModel.loadData(comm, videoid, 1, commentsOperation);
 
             }
         });

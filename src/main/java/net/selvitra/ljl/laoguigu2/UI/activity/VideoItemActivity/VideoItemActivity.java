@@ -54,7 +54,7 @@ public class VideoItemActivity extends BaseActivity implements View.OnClickListe
         // The adapter must exist before initData's handler messages arrive, since both the title
         // and the list response use it.
         videoAdapter = new VideoAdapter(AppApplication.currentActivity());
-        videoAdapter.setOnItemClickListener(myLiveList);
+        videoAdapter.setOnItemClickListener(mOnItemClickListener);
         mLinearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         DividerItemDecoration itemDecorationHeader = new DividerItemDecoration(this,
@@ -117,8 +117,8 @@ public class VideoItemActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
 
-                    TextView viewById = findViewById(R.id.toolbar_title);
-                    viewById.setText(stuCategoryalljsonBean.getTitle());
+                    TextView toolbarTitle = findViewById(R.id.toolbar_title);
+                    toolbarTitle.setText(stuCategoryalljsonBean.getTitle());
                     videoAdapter.setTitle(stuCategoryalljsonBean.getTitle());
                     break;
                 case datalist:
@@ -137,7 +137,7 @@ public class VideoItemActivity extends BaseActivity implements View.OnClickListe
     /**
      * 适配器条目点击的接口回调
      */
-    VideoAdapter.OnItemClickListener myLiveList = new VideoAdapter.OnItemClickListener() {
+    VideoAdapter.OnItemClickListener mOnItemClickListener = new VideoAdapter.OnItemClickListener() {
         @Override
         public void onItemClickListener(int pos, List<VideoDataBean> myLiveList) {
             // pos comes from the adapter's click handler and indexes the adapter's own list, so it

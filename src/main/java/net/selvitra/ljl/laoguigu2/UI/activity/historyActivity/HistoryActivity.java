@@ -79,7 +79,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
      * select-all and delete, and used for the counter, the delete button and the dialog text.
      */
     private int index = 0;
-    private static final int SDK_PAY_FLAG = 1;
+    private static final int DELETE_HISTORY_FLAG = 1;
 
     @Override
     protected void initView() {
@@ -275,7 +275,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                     listDelVideoId = listDelVideoId.substring(0, a);
                     //调用删除历史记录的网络请求
                     Message msg = new Message();
-                    msg.what = SDK_PAY_FLAG;
+                    msg.what = DELETE_HISTORY_FLAG;
                     msg.obj = listDelVideoId;//将要删除的ID放在 Message 里面
                     mHandler.sendMessage(msg);//把这个消息发送出去
                     index = 0;
@@ -297,7 +297,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case SDK_PAY_FLAG: {
+                case DELETE_HISTORY_FLAG: {
                     Log.e("===","-=-=--"+msg.obj);
                     NetAllObserver netAllObserver = new NetAllObserver<WatchRmoveEntity>() {
                         @Override
