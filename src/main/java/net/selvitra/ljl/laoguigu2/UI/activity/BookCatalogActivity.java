@@ -66,8 +66,7 @@ public class BookCatalogActivity extends BaseActivity {
   }
   public String[] convertStrToArray(String str){
     // Trailing empty pieces are dropped, so "a</#>b</#>" gives two entries, not three.
-    String[] strArray = str.split("</#>"); //按"</#>"拆分出各条目录
-    return strArray;
+    return str.split("</#>"); //按"</#>"拆分出各条目录
   }
   @Override protected int getLayoutId() {
     return R.layout.activity_book_catalog;

@@ -104,8 +104,7 @@ public class QADetailsActivity extends BaseActivity implements View.OnClickListe
         mCommentAdapter.setEnableLoadMore(true);
 
         mRecyclerView.setAdapter(mCommentAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This activity is the callback target; onStart and onDestroy forward to this listener,
         // and state changes arrive in mynotice.
         myListener = new MyListener(this, this);

@@ -616,8 +616,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayerPresenter> implem
                 proxyCacheServer = AppApplication.getProxy(AppApplication.currentActivity());
             }
             proxyCacheServer.registerCacheListener(this, s);
-            String proxyUrl = proxyCacheServer.getProxyUrl(s);
-            return proxyUrl;
+            return proxyCacheServer.getProxyUrl(s);
         } catch (Exception e) {
             return null;
         }

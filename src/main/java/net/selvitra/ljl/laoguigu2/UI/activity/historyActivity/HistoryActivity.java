@@ -271,8 +271,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                     // Drops the trailing comma, so "7,3," becomes "7,3". This relies on index > 0
                     // meaning at least one row was selected; an empty string would make the end
                     // index -1.
-                    int a = listDelVideoId.length()-1;
-                    listDelVideoId = listDelVideoId.substring(0, a);
+                    listDelVideoId = listDelVideoId.substring(0, listDelVideoId.length()-1);
                     //调用删除历史记录的网络请求
                     Message msg = new Message();
                     msg.what = DELETE_HISTORY_FLAG;
