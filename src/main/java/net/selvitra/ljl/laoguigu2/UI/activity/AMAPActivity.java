@@ -7,8 +7,7 @@ import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.Base.BaseActivity;
 
 /**
- * 学校位置. Stand-in for the map screen: a map view is a renderer that no package here provides,
- * so the layout shows a plain map area with a marker placeholder and the school's name and address.
+ * 学校位置.
  */
 public class AMAPActivity extends BaseActivity {
 
