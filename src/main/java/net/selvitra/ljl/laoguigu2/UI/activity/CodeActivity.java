@@ -88,14 +88,14 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
     if(pwdToCodeLogin==0){
       Log.e("==","无需操作数据");
     }
-    if (pwdToCodeLogin == 2) {
+    if (pwdToCodeLogin == ConstantUtil.pwdToCodeLoginInt) {
       getCode();
     }
-    if (pwdToCodeLogin == 3) {
+    if (pwdToCodeLogin == ConstantUtil.changepwdint) {
       String phone = getIntent().getStringExtra("phone");
       Log.e("ddd",phone);
       getCode();
-      code = 3;
+      code = ConstantUtil.changepwdint;
     }
     // The watcher is attached after the code request, so typing can only trigger login once this
     // screen is set up.
@@ -116,7 +116,7 @@ TextWatcher mTextWatcher = new TextWatcher() {
   @Override public void afterTextChanged(Editable s) {
     // Login fires every time the text length becomes exactly 6. Typing a 7th digit and deleting it
     // sends a second login.
-    if (verificationCodeInput.getText().length() == 6) {
+    if (verificationCodeInput.getText().length() == ConstantUtil.codeLen) {
       userLogin();
     }
   }
@@ -140,7 +140,7 @@ TextWatcher mTextWatcher = new TextWatcher() {
         Toast.makeText(CodeActivity.this, "你已成功登陆！", Toast.LENGTH_LONG).show();
         // The change-password screen is started before this one finishes, so closing it returns
         // past this screen.
-        if (code == 3) {
+        if (code == ConstantUtil.changepwdint) {
           JumpUtils.goChangePwdActivity(CodeActivity.this);
         }
         CodeActivity.this.finish();
@@ -215,7 +215,7 @@ TextWatcher mTextWatcher = new TextWatcher() {
     tips.setText("短信已发送至+" + phone);
     GetCode.Model model = new GetCodeModel();
     // Only the length is validated: exactly 11 characters, with no digit check.
-    if (phone.length() == 11) {
+    if (phone.length() == ConstantUtil.numLen) {
       model.loadData(phone,"2",getGifCodeobserver);
     } else {
       Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_LONG).show();

@@ -67,8 +67,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.getcode:
                 String phone = inputphone.getText().toString().trim();
-                if (phone.length() == 11) {
-                    JumpUtils.goCodeLogin(LoginActivity.this, 2, phone);
+                if (phone.length() == ConstantUtil.numLen) {
+                    JumpUtils.goCodeLogin(LoginActivity.this, ConstantUtil.pwdToCodeLoginInt, phone);
                     finish();
                 } else {
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_LONG).show();

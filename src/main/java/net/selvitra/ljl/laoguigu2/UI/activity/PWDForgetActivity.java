@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.Base.BaseActivity;
+import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 
 public class PWDForgetActivity extends BaseActivity implements View.OnClickListener {
 
@@ -45,7 +46,7 @@ public class PWDForgetActivity extends BaseActivity implements View.OnClickListe
             case R.id.verification:
                 String phone=inputphone.getText().toString();
                 // Only the length is checked. Any 11 characters pass, digits or not.
-                if(phone.length()!=11){
+                if(phone.length()!=ConstantUtil.numLen){
                     Toast.makeText(this, "请输入正确的手机号!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -53,7 +54,7 @@ public class PWDForgetActivity extends BaseActivity implements View.OnClickListe
                 Intent codeIntent=new Intent(this,CodeActivity.class);
                 // CodeActivity receives the "pwdToCodeLogin" extra set to 3, along with the
                 // entered phone.
-                codeIntent.putExtra("pwdToCodeLogin",3);
+                codeIntent.putExtra("pwdToCodeLogin",ConstantUtil.changepwdint);
                 codeIntent.putExtra("phone",phone);
                 startActivity(codeIntent);
                 // Finished here so that going back from the code screen does not return to this

@@ -69,7 +69,7 @@ public class PWDLoginActivity extends BaseActivity implements View.OnClickListen
             Log.e("==","无需操作数据");
         }
 
-        if(registToLogin==1){
+        if(registToLogin==ConstantUtil.registToLoginInt){
 
             String phone=getIntent().getStringExtra("phone");
             String pwd=getIntent().getStringExtra("pwd");

@@ -16,6 +16,7 @@ import net.selvitra.ljl.laoguigu2.MVP.contract.UserRegister;
 import net.selvitra.ljl.laoguigu2.Nets.NetAllObserver;
 import net.selvitra.ljl.laoguigu2.R;
 import net.selvitra.ljl.laoguigu2.UI.Base.BaseActivity;
+import net.selvitra.ljl.laoguigu2.Util.ConstantUtil;
 import net.selvitra.ljl.laoguigu2.Util.TimeCountUtil;
 
 /**
@@ -108,7 +109,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         GetCodeRegest.Model model=new GetCodeRegestModel();
         // Only the length is checked, so any 11-character input is sent. Shorter or longer input
         // never reaches the network.
-        if(phone.length()==11){
+        if(phone.length()==ConstantUtil.numLen){
             model.loadData(phone,"1",observer);
         }else {
             Toast.makeText(RegistActivity.this,"请输入正确的手机号",Toast.LENGTH_LONG).show();
@@ -124,13 +125,13 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         // Built before validation. It carries registToLogin=1 plus the phone number and password,
         // so the login screen can use them.
         Intent loginIntent=new Intent(this,PWDLoginActivity.class);
-        loginIntent.putExtra("registToLogin",1);
+        loginIntent.putExtra("registToLogin",ConstantUtil.registToLoginInt);
         loginIntent.putExtra("phone",phone);
         loginIntent.putExtra("pwd",strpwd);
 
         // Needs an 11-character phone number, a non-empty code and a password of at least 6
         // characters. Each failure shows its own message.
-        if(phone.length()==11 && !strcodetext.equals("") && strpwd.length()>=6){
+        if(phone.length()==ConstantUtil.numLen && !strcodetext.equals("") && strpwd.length()>=6){
             NetAllObserver<AllDataEntity> observer =new NetAllObserver<AllDataEntity>() {
                 @Override
                 public void onHandle(AllDataEntity o) {
@@ -146,7 +147,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             };
             UserRegister.Model model=new UserRegisterModel();
             model.loadData(phone,strcodetext,strpwd,observer);
-        }else if(phone.length()!=11){
+        }else if(phone.length()!=ConstantUtil.numLen){
             Toast.makeText(RegistActivity.this,"请输入正确的手机号",Toast.LENGTH_LONG).show();
         }else if(strcodetext.equals("")){
             Toast.makeText(RegistActivity.this,"请输入验证码",Toast.LENGTH_LONG).show();
