@@ -102,7 +102,7 @@ public class UpLoadVideoDetailedActivity extends BaseActivity implements View.On
                     return;
                 }
                 // The description is sent in its Unicode-escaped form, not as typed.
-                String textsynopsis1 = StringUnicodeTool.stringToUnicode(textsynopsis);
+                String unicodeSynopsis = StringUnicodeTool.stringToUnicode(textsynopsis);
                 if (videoFileUpdateModel != null) {
                     // A type matching neither value uploads nothing, yet both screens below still
                     // close.
@@ -111,14 +111,14 @@ public class UpLoadVideoDetailedActivity extends BaseActivity implements View.On
                                 mMediaItemBean.getName(),
                                 "0",
                                 vid,
-                                textsynopsis1,
+                                unicodeSynopsis,
                                 ConstantUtil.enumVideoWay.Answer.toString(),
                                 observer);
                     } else if (videoProbType.equals(ConstantUtil.enumVideoWay.Problems.toString())) {
                         videoFileUpdateModel.loadData(file,
                                 mMediaItemBean.getName(),
                                 "0",
-                                textsynopsis1,
+                                unicodeSynopsis,
                                 ConstantUtil.enumVideoWay.Problems.toString(),
                                 observer);
                     }
