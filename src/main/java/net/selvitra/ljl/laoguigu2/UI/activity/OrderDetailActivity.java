@@ -188,10 +188,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result whose request code and result code are both 9998 is read. The address id
         // comes under the key "9999".
-        if(requestCode==9998 && resultCode==9998){
-            AddressId =  data.getIntExtra("9999",0);
+        if(requestCode==ConstantUtil.getAddress && resultCode==ConstantUtil.getAddress){
+            AddressId =  data.getIntExtra(ConstantUtil.setAddressId,0);
 
-            Log.e("==","返回数据数据"+ data.getIntExtra("9999",0));
+            Log.e("==","返回数据数据"+ data.getIntExtra(ConstantUtil.setAddressId,0));
             // A returned 333 leaves the address text and the panels unchanged.
             if(AddressId ==333){
 
@@ -220,10 +220,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         Intent addressIntent=new Intent(this,AddressSelectActivity.class);
         switch (v.getId()){
             case R.id.adress1:
-                startActivityForResult(addressIntent,9998);
+                startActivityForResult(addressIntent,ConstantUtil.getAddress);
                 break;
             case R.id.adress2:
-                startActivityForResult(addressIntent,9998);
+                startActivityForResult(addressIntent,ConstantUtil.getAddress);
                 break;
             case R.id.buybookbtn:
                 // The address is checked before the confirm dialog is shown.
