@@ -212,8 +212,8 @@ public class VideoQAnswerAuditActivity extends BaseActivity implements BaseQuick
                 recyclerPosition = position;
                 // Marks the row in the adapter by id and remembers that id for deletion, which
                 // also enables confirm. The row is looked up in the adapter, which drops deleted rows.
-                mVideoQAAdapter.setImageIt(((VideoPlayDataBean) adapter.getItem(position)).getId());
                 selectDelVideoId = ((VideoPlayDataBean) adapter.getItem(position)).getId();
+                mVideoQAAdapter.setImageIt(selectDelVideoId);
                 setBtnBackground(1);
                 break;
             case R.id.alreadyAnswered:

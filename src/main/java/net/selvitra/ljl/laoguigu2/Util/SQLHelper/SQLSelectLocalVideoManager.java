@@ -26,7 +26,7 @@ public class SQLSelectLocalVideoManager {
      */
     private WeakReference<SQLSelectLocalVideoHelper> mVideoDB = createVideoDB();
     /**
-     * Holds the helper built last, so the weak reference keeps it until onDestroy clears it.
+     * Holds the helper built last, so the weak reference keeps it until onDestroy closes and drops it.
      */
     private SQLSelectLocalVideoHelper mVideoHelper;
 
@@ -150,5 +150,6 @@ public class SQLSelectLocalVideoManager {
             mVideoDB.get().close();
             mVideoDB.clear();
         }
+        mVideoHelper = null;
     }
 }
